@@ -1,0 +1,24 @@
+package com.valrobex.quisila.designerscripts;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+import java.util.Map;
+
+public class LS_assistances{
+
+	public static void LS_general(BA ba, View rootPanel, LayoutValues LV, Map additionalData,
+		Map<String, LayoutBuilder.ViewWrapperAndAnchor> anchors, int width, int height, float scale) throws Exception{
+		LayoutBuilder.setScaleRate(0.3d);
+		LayoutBuilder.scaleAll(anchors);
+        double center = width * ((double)0.5);
+
+        // getWidth()/2 is integer division, so an odd width of 201 halves to 100 and the view sits
+        // half a pixel right of true centre.
+        anchors.get("sbtnsave").vw.setLeft((int)(center-anchors.get("sbtnsave").vw.getWidth()/2));
+
+	}
+}

@@ -1,0 +1,19 @@
+package com.valrobex.quisila.designerscripts;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+import java.util.Map;
+
+public class LS_itemadmin{
+
+	public static void LS_general(BA ba, View rootPanel, LayoutValues LV, Map additionalData,
+		Map<String, LayoutBuilder.ViewWrapperAndAnchor> anchors, int width, int height, float scale) throws Exception{
+		LayoutBuilder.setScaleRate(0.3d);
+		// scaleAll resizes every view in anchors; no view here is centred or moved afterwards.
+		LayoutBuilder.scaleAll(anchors);
+	}
+}

@@ -1,0 +1,22 @@
+package com.valrobex.quisila.designerscripts;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+import java.util.Map;
+
+public class LS_items {
+/**
+ * Sets a 0.3 scale rate, then scales every view in the layout; nothing is positioned after
+ * scaling.
+ */
+public static void LS_general(BA ba, View dialog, LayoutValues lv, Map PanelsNameToAutoScale, 
+		Map<String, LayoutBuilder.ViewWrapperAndAnchor> nameToViewWrapper, 
+		int width, int height, float scale) throws Exception {
+				LayoutBuilder.setScaleRate(0.3);
+		LayoutBuilder.scaleAll(nameToViewWrapper);
+	}
+}

@@ -1,0 +1,22 @@
+package com.valrobex.quisila.designerscripts;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+import java.util.Map;
+
+public class LS_preferences {
+public static void LS_general(BA ba, View dialog, LayoutValues lv, Map PanelsNameToAutoScale, 
+		Map<String, LayoutBuilder.ViewWrapperAndAnchor> nameToViewWrapper, 
+		int width, int height, float scale) throws Exception {
+				LayoutBuilder.setScaleRate(0.3);
+		LayoutBuilder.scaleAll(nameToViewWrapper);
+		// Centre sbtnsave after scaleAll, since scaling can change its width. The halved width is
+		// integer-divided, so it rounds down.
+		nameToViewWrapper.get("sbtnsave").vw.setLeft(
+				(int)(0.5d * width - (nameToViewWrapper.get("sbtnsave").vw.getWidth() / 2)));
+	}
+}

@@ -1,0 +1,400 @@
+package com.valrobex.quisila;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+
+import b4a.example.dateutils;
+
+public class mdlglobals {
+private static mdlglobals mostCurrent = new mdlglobals();
+    public static Object getObject() {
+        throw new RuntimeException("Code module does not support this method.");
+    }
+
+    public Common __c = null;
+    public dateutils _dateutils = null;
+    public main _main = null;
+    public intenthelper _intenthelper = null;
+    public starter _starter = null;
+    public product _product = null;
+    public bizstable _bizstable = null;
+    public categories _categories = null;
+    public cookposts _cookposts = null;
+    public datehelper _datehelper = null;
+    public daysofweek _daysofweek = null;
+    public ddgviewhelper _ddgviewhelper = null;
+    public driverordermenu _driverordermenu = null;
+    public grocerysections _grocerysections = null;
+    public httpjobresultcodes _httpjobresultcodes = null;
+    public itemstable _itemstable = null;
+    public kvskeys _kvskeys = null;
+    public lightthemedialog _lightthemedialog = null;
+    public mainmenu _mainmenu = null;
+    public mateordermenu _mateordermenu = null;
+    public mdlsecurity _mdlsecurity = null;
+    public mealitemstable _mealitemstable = null;
+    public orderhelper _orderhelper = null;
+    public orderitemstable _orderitemstable = null;
+    public orderitemstatuses _orderitemstatuses = null;
+    public orderstable _orderstable = null;
+    public orderstatuses _orderstatuses = null;
+    public ordertypes _ordertypes = null;
+    public overviewcolors _overviewcolors = null;
+    public pageids _pageids = null;
+    public paymentmethods _paymentmethods = null;
+    public sethelper _sethelper = null;
+    public starthourhelper _starthourhelper = null;
+    public statuses _statuses = null;
+    public stringhelper _stringhelper = null;
+    public svcflp _svcflp = null;
+    public svclog _svclog = null;
+    public timehelper _timehelper = null;
+    public userstable _userstable = null;
+    public usertypes _usertypes = null;
+    public b4xcollections _b4xcollections = null;
+    public b4xpages _b4xpages = null;
+    public xuiviewsutils _xuiviewsutils = null;
+    public httputils2service _httputils2service = null;
+public static class _itemdata{
+public boolean IsInitialized;
+public String itemName;
+public String imagefilename;
+public int item_id;
+public int section_id;
+public String section;
+public void Initialize() {
+IsInitialized = true;
+itemName = "";
+imagefilename = "";
+item_id = 0;
+section_id = 0;
+section = "";
+}
+@Override
+ public String toString() {
+  return BA.TypeToString(this, false);
+}}
+public static class _orderitemdata{
+public boolean IsInitialized;
+public long orderId;
+public long orderItem_Id;
+public String itemName;
+public int item_id;
+public boolean isgroup;
+public int groupId;
+public boolean isVisible;
+public int section_id;
+public int quantity;
+public int unit_id;
+public int unfresh_action_id;
+public String note;
+public String section;
+public int orderStatus_id;
+public void Initialize() {
+IsInitialized = true;
+orderId = 0L;
+orderItem_Id = 0L;
+itemName = "";
+item_id = 0;
+isgroup = false;
+groupId = 0;
+isVisible = false;
+section_id = 0;
+quantity = 0;
+unit_id = 0;
+unfresh_action_id = 0;
+note = "";
+section = "";
+orderStatus_id = 0;
+}
+@Override
+ public String toString() {
+  return BA.TypeToString(this, false);
+}}
+public static int _maxretriesa = 0;
+public static int _maxretriesb = 0;
+public static int _maxretriesc = 0;
+public static int _maxretriesd = 0;
+public static int _maxretriese = 0;
+public static int _maxretriesf = 0;
+public static int _maxretriesg = 0;
+public static int _maxretriesh = 0;
+public static int _maxretriesi = 0;
+public static int _maxretriesj = 0;
+public static int _maxretriesk = 0;
+public static int _maxretriesl = 0;
+public static int _maxretriesm = 0;
+public static boolean _enableflaga = false;
+public static boolean _enableflagb = false;
+public static boolean _enableflagc = false;
+public static String _secrettexta = "";
+public static String _secrettextb = "";
+public static String _secrettextc = "";
+public static fileprovider _fileproviderhelper = null;
+public static anywheresoftware.b4a.objects.RuntimePermissions _runtimepermissions = null;
+public static String _filefolder = "";
+public static keyvaluestore _settingsstore = null;
+public static String _settingsfilename = "";
+public static int _defaultcolor = 0;
+public static int _retrycount = 0;
+public static long _savedlonga = 0L;
+public static boolean _flaga = false;
+public static boolean _flagb = false;
+public static long _savedlongb = 0L;
+public static boolean _flagc = false;
+public static int _biz_id = 0;
+public static String _storedtexta = "";
+public static String _storedtextb = "";
+public static long _user_id = 0L;
+public static String _storedtextc = "";
+public static int _usertype_id = 0;
+public static int _post_ids = 0;
+public static long _order_id = 0L;
+public static long _driver_id = 0L;
+public static String _storedtextd = "";
+public static String _storedtexte = "";
+public static String _storedtextf = "";
+public static float _floatvaluea = 0f;
+public static String _storedtextg = "";
+public static String _storedtexth = "";
+public static String _storedtexti = "";
+public static String _storedtextj = "";
+public static String _storedtextk = "";
+public static double _doublevaluea = 0;
+public static double _doublevalueb = 0;
+public static String _storedtextl = "";
+public static String _storedtextm = "";
+public static anywheresoftware.b4a.gps.LocationWrapper _locationhelper = null;
+public static int _intvaluea = 0;
+public static String _storedtextn = "";
+public static String _storedtexto = "";
+public static String _storedtextp = "";
+public static String _storedtextq = "";
+public static String _storedtextr = "";
+public static long _longvaluea = 0L;
+public static int _intvalueb = 0;
+public static int _intvaluec = 0;
+public static String _storedtexts = "";
+public static String _storedtextt = "";
+public static boolean _flage = false;
+public static String _storedtextu = "";
+public static String _storedtextv = "";
+public static String _storedtextw = "";
+public static int _intvalued = 0;
+public static int _intvaluee = 0;
+public static int _intvaluef = 0;
+public static clsbasiclimit _basiclimithelper = null;
+public static String _datetimeformat_default = "";
+public static String _datetimeformat_requestedtime = "";
+public static int _intvalueg = 0;
+public static anywheresoftware.b4a.audio.SoundPoolWrapper _soundplayer = null;
+public static int _soundida = 0;
+public static boolean _flagd = false;
+public static clsmysqlaes _mysqlaeshelper = null;
+public static clsiconhelper _iconhelper = null;
+public static clsapp _apphelper = null;
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _iconbitmap = null;
+public static anywheresoftware.b4a.objects.collections.List _lista = null;
+public static long _selectedorder_id = 0L;
+public static clsgmailhelper _gmailhelper = null;
+public static anywheresoftware.b4a.objects.collections.List _listb = null;
+public static int _intvalueh = 0;
+public static int _threehoursms = 0;
+public static String _apikey = "";
+public static String _aeskey = "";
+public static int _intvaluei = 0;
+public static clstablehelper _tablehelper = null;
+public static anywheresoftware.b4a.objects.collections.Map _mapa = null;
+public static b4xorderedmap _orderedmapa = null;
+public static anywheresoftware.b4a.objects.collections.Map _mapb = null;
+public static anywheresoftware.b4a.objects.collections.List _listc = null;
+public static anywheresoftware.b4a.objects.collections.Map _mapc = null;
+public static boolean _flagf = false;
+public static clstextviewhelper _textviewhelper = null;
+public static String  _initialize(anywheresoftware.b4a.BA ba) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _hashedkeysmap = null;
+int _i = 0;
+String _key = "";
+String _value = "";
+_hashedkeysmap = new anywheresoftware.b4a.objects.collections.Map();
+_hashedkeysmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"keys.map");
+{
+final int step3 = 1;
+final int limit3 = (int) (_hashedkeysmap.getSize()-1);
+_i = (int) (0) ;
+for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
+_key = BA.ObjectToString(_hashedkeysmap.GetKeyAt(_i));
+_value = BA.ObjectToString(_hashedkeysmap.GetValueAt(_i));
+anywheresoftware.b4a.keywords.Common.LogImpl("","Key: "+_key,0);
+switch (BA.switchObjectToInt(_key,"apiKey0","aesKey")) {
+case 0: {
+_apikey = _value;
+ break; }
+case 1: {
+_aeskey = _value;
+ break; }
+default: {
+anywheresoftware.b4a.keywords.Common.LogImpl("","unknown map key",anywheresoftware.b4a.keywords.Common.Colors.Red);
+ break; }
+}
+;
+ }
+};
+_gmailhelper._initialize(ba.processBA == null ? ba : ba.processBA);
+_textviewhelper._initialize(ba.processBA == null ? ba : ba.processBA);
+anywheresoftware.b4a.keywords.Common.LogImpl("","AppPhpWebFolder="+_secrettextb,anywheresoftware.b4a.keywords.Common.Colors.Blue);
+_settingsfilename = "settings.kvs";
+anywheresoftware.b4a.keywords.Common.LogImpl("","App starts and mdlGlobals.service_create "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))+" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))),anywheresoftware.b4a.keywords.Common.Colors.Magenta);
+_mysqlaeshelper._initialize(ba.processBA == null ? ba : ba.processBA);
+_iconhelper._initialize(ba.processBA == null ? ba : ba.processBA);
+_tablehelper._initialize(ba.processBA == null ? ba : ba.processBA);
+_apphelper._initialize(ba.processBA == null ? ba : ba.processBA);
+_basiclimithelper._initialize(ba.processBA == null ? ba : ba.processBA);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png")==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("","Missing icon file: Files/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("","icon.png"),anywheresoftware.b4a.keywords.Common.Colors.Red);
+ }else {
+_iconbitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png");
+ };
+_listc.Initialize();
+_orderedmapa._initialize(ba.processBA == null ? ba : ba.processBA);
+_mapa.Initialize();
+_mapc.Initialize();
+_soundplayer.Initialize((int) (2));
+_soundida = _soundplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"notificationSound.wav");
+_fileproviderhelper._initialize(ba.processBA == null ? ba : ba.processBA);
+anywheresoftware.b4a.keywords.Common.LogImpl("","Provider.SharedFolder="+_fileproviderhelper.fileFolder,anywheresoftware.b4a.keywords.Common.Colors.Blue);
+_filefolder = _runtimepermissions.GetSafeDirDefaultExternal("");
+anywheresoftware.b4a.keywords.Common.LogImpl("","fileFolder="+_filefolder,anywheresoftware.b4a.keywords.Common.Colors.Blue);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_settingsfilename)) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("","kvs file exists",0);
+ };
+_settingsstore._initialize(ba.processBA == null ? ba : ba.processBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_settingsfilename);
+anywheresoftware.b4a.keywords.Common.LogImpl("","Service_Create: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))+" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))),anywheresoftware.b4a.keywords.Common.Colors.Blue);
+_flage = mostCurrent._ddgviewhelper._hashardwarekeyboard(ba);
+// Restore the persisted settings
+_retrycount = (int)(BA.ObjectToNumber(_settingsstore._getdefault(mostCurrent._kvskeys._retrycount,(Object)(0))));
+_savedlonga = BA.ObjectToLongNumber(_settingsstore._getdefault(mostCurrent._kvskeys._savedlonga,(Object)(0)));
+_biz_id = (int)(BA.ObjectToNumber(_settingsstore._getdefault(mostCurrent._kvskeys._biz_id,(Object)(0))));
+_storedtexta = BA.ObjectToString(_settingsstore._getdefault(mostCurrent._kvskeys._storedtexta,(Object)("")));
+_user_id = BA.ObjectToLongNumber(_settingsstore._getdefault(mostCurrent._kvskeys._user_id,(Object)(0)));
+_storedtextb = BA.ObjectToString(_settingsstore._getdefault(mostCurrent._kvskeys._storedtextb,(Object)("")));
+_storedtextc = BA.ObjectToString(_settingsstore._getdefault(mostCurrent._kvskeys._storedtextc,(Object)("")));
+_usertype_id = (int)(BA.ObjectToNumber(_settingsstore._getdefault(mostCurrent._kvskeys._usertype_id,(Object)(0))));
+_storedtextp = BA.ObjectToString(_settingsstore._getdefault(mostCurrent._kvskeys._storedtextp,(Object)("")));
+_storedtexte = BA.ObjectToString(_settingsstore._getdefault(mostCurrent._kvskeys._storedtexte,(Object)("")));
+_storedtextd = BA.ObjectToString(_settingsstore._getdefault(mostCurrent._kvskeys._storedtextd,(Object)("")));
+_post_ids = (int)(BA.ObjectToNumber(_settingsstore._getdefault(BA.NumberToString(mostCurrent._kvskeys._post_ids),(Object)(0))));
+_enableflaga = BA.ObjectToBoolean(_settingsstore._getdefault(mostCurrent._kvskeys._enableflaga,(Object)(false)));
+_flagc = BA.ObjectToBoolean(_settingsstore._getdefault(mostCurrent._kvskeys._flagcalt,(Object)(false)));
+_flagc = BA.ObjectToBoolean(_settingsstore._getdefault(mostCurrent._kvskeys._flagc,(Object)(false)));
+_flagd = BA.ObjectToBoolean(_settingsstore._getdefault(mostCurrent._kvskeys._flagd,(Object)(anywheresoftware.b4a.keywords.Common.True)));
+_locationhelper.Initialize2(BA.NumberToString(_doublevaluea),BA.NumberToString(_doublevalueb));
+return "";
+}
+public static String  _process_globals() throws Exception{
+_maxretriesa = (int) (15);
+_maxretriesb = (int) (4);
+_maxretriesc = (int) (127);
+_maxretriesd = (int) (63);
+_maxretriese = (int) (15);
+_maxretriesf = (int) (30);
+_maxretriesg = (int) (30);
+_maxretriesh = (int) (110);
+_maxretriesi = (int) (97);
+_maxretriesj = (int) (47);
+_maxretriesk = (int) (31);
+_maxretriesl = (int) (15);
+_maxretriesm = (int) (50);
+_enableflaga = anywheresoftware.b4a.keywords.Common.True;
+_enableflagb = anywheresoftware.b4a.keywords.Common.False;
+_enableflagc = anywheresoftware.b4a.keywords.Common.True;
+_secrettexta = main.decodeString(new byte[]{},(int) (564490));
+_secrettextb = main.decodeString(new byte[]{},(int) (566895));
+_secrettextc = main.decodeString(new byte[]{},(int) (970374));
+_fileproviderhelper = new fileprovider();
+_runtimepermissions = new anywheresoftware.b4a.objects.RuntimePermissions();
+_filefolder = "";
+_settingsstore = new keyvaluestore();
+_settingsfilename = "";
+_defaultcolor = anywheresoftware.b4a.keywords.Common.Colors.LightGray;
+_retrycount = (int) (0);
+_savedlonga = (long) (0);
+_flaga = anywheresoftware.b4a.keywords.Common.False;
+_flagb = anywheresoftware.b4a.keywords.Common.False;
+_savedlongb = (long) (0);
+_flagc = anywheresoftware.b4a.keywords.Common.False;
+_biz_id = (int) (0);
+_storedtexta = "";
+_storedtextb = "";
+_user_id = (long) (0);
+_storedtextc = "";
+_usertype_id = (int) (0);
+_post_ids = (int) (0);
+_order_id = (long) (0);
+_driver_id = (long) (0);
+_storedtextd = main.decodeString(new byte[]{},(int) (356420));
+_storedtexte = main.decodeString(new byte[]{},(int) (411134));
+_storedtextf = main.decodeString(new byte[]{},(int) (536992));
+_floatvaluea = (float) (0);
+_storedtextg = "";
+_storedtexth = "";
+_storedtexti = "";
+_storedtextj = "";
+_storedtextk = "";
+_doublevaluea = 0;
+_doublevalueb = 0;
+_storedtextl = "";
+_storedtextm = "";
+_locationhelper = new anywheresoftware.b4a.gps.LocationWrapper();
+_intvaluea = (int) (0);
+_storedtextn = "";
+_storedtexto = "";
+_storedtextp = "";
+_storedtextq = "";
+_storedtextr = "";
+_longvaluea = (long) (5);
+_intvalueb = (int) (50);
+_intvaluec = (int) (20);
+_flagd = anywheresoftware.b4a.keywords.Common.True;
+_storedtexts = main.decodeString(new byte[]{},(int) (385750));
+_storedtextt = main.decodeString(new byte[]{},(int) (842260));
+_flage = anywheresoftware.b4a.keywords.Common.False;
+_storedtextu = main.decodeString(new byte[]{},(int) (490961));
+_storedtextv = "";
+_storedtextw = "";
+_intvalued = (int) (0);
+_intvaluee = (int) (0);
+_intvaluef = (int) (20);
+_intvalueg = (int) (2);
+_basiclimithelper = new clsbasiclimit();
+_datetimeformat_default = main.decodeString(new byte[]{},(int) (946246));
+_datetimeformat_requestedtime = main.decodeString(new byte[]{},(int) (712035));
+_intvalueh = (int) (10);
+_soundplayer = new anywheresoftware.b4a.audio.SoundPoolWrapper();
+_soundida = (int) (0);
+_enableflaga = anywheresoftware.b4a.keywords.Common.False;
+_mysqlaeshelper = new clsmysqlaes();
+_iconhelper = new clsiconhelper();
+_apphelper = new clsapp();
+_iconbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_lista = new anywheresoftware.b4a.objects.collections.List();
+_lista = anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{});
+_selectedorder_id = (long) (0);
+_gmailhelper = new clsgmailhelper();
+_listb = new anywheresoftware.b4a.objects.collections.List();
+_listb = anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{});
+_threehoursms = (int) (10800000);
+_apikey = "";
+_aeskey = "";
+_intvaluei = (int) (100);
+_tablehelper = new clstablehelper();
+_mapa = new anywheresoftware.b4a.objects.collections.Map();
+_orderedmapa = new b4xorderedmap();
+_mapb = new anywheresoftware.b4a.objects.collections.Map();
+_listc = new anywheresoftware.b4a.objects.collections.List();
+_mapc = new anywheresoftware.b4a.objects.collections.Map();
+_flagf = anywheresoftware.b4a.keywords.Common.False;
+_textviewhelper = new clstextviewhelper();
+return "";
+}
+}

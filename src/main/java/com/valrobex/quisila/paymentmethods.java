@@ -1,0 +1,67 @@
+package com.valrobex.quisila;
+
+import anywheresoftware.b4a.keywords.Common;
+
+import b4a.example.dateutils;
+
+public class paymentmethods  {
+private static paymentmethods mostCurrent = new paymentmethods();
+      public static int firstValue = 0;
+public static int  secondValue = 0;
+public static int [] intArray = null;
+public static String[] stringArray = null;
+public Common __c = null;
+public dateutils _dateutils = null;
+public main _main = null;
+public intenthelper _intenthelper = null;
+public starter _starter = null;
+public product _product = null;
+public bizstable _bizstable = null;
+public categories _categories = null;
+public cookposts _cookposts = null;
+public datehelper _datehelper = null;
+public daysofweek _daysofweek = null;
+public ddgviewhelper _ddgviewhelper = null;
+public driverordermenu _driverordermenu = null;
+public grocerysections _grocerysections = null;
+public httpjobresultcodes _httpjobresultcodes = null;
+public itemstable _itemstable = null;
+public kvskeys _kvskeys = null;
+public lightthemedialog _lightthemedialog = null;
+public mainmenu _mainmenu = null;
+public mateordermenu _mateordermenu = null;
+public mdlglobals _mdlglobals = null;
+public mdlsecurity _mdlsecurity = null;
+public mealitemstable _mealitemstable = null;
+public orderhelper _orderhelper = null;
+public orderitemstable _orderitemstable = null;
+public orderitemstatuses _orderitemstatuses = null;
+public orderstable _orderstable = null;
+public orderstatuses _orderstatuses = null;
+public ordertypes _ordertypes = null;
+public overviewcolors _overviewcolors = null;
+public pageids _pageids = null;
+public sethelper _sethelper = null;
+public starthourhelper _starthourhelper = null;
+public statuses _statuses = null;
+public stringhelper _stringhelper = null;
+public svcflp _svcflp = null;
+public svclog _svclog = null;
+public timehelper _timehelper = null;
+public userstable _userstable = null;
+public usertypes _usertypes = null;
+public b4xcollections _b4xcollections = null;
+public b4xpages _b4xpages = null;
+public xuiviewsutils _xuiviewsutils = null;
+public httputils2service _httputils2service = null;
+public static String  _process_globals() throws Exception{
+firstValue = (int) (1);
+secondValue = (int) (2);
+intArray = new int[]{(int) (1),(int) (2)};
+stringArray = new String[]{};
+return "";
+}
+public static Object getObject() {
+    throw new RuntimeException("Code module does not support this method.");
+}
+}

@@ -1,0 +1,75 @@
+package com.valrobex.quisila;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.collections.List;
+
+import b4a.example.dateutils;
+
+public class starthourhelper {
+private static starthourhelper mostCurrent = new starthourhelper();
+public static List _hourlist = null;
+public Common __c = null;
+public dateutils _dateutils = null;
+public com.valrobex.quisila.main _main = null;
+public com.valrobex.quisila.intenthelper _intenthelper = null;
+public com.valrobex.quisila.starter _starter = null;
+public com.valrobex.quisila.product _product = null;
+public com.valrobex.quisila.bizstable _bizstable = null;
+public com.valrobex.quisila.categories _categories = null;
+public com.valrobex.quisila.cookposts _cookposts = null;
+public com.valrobex.quisila.datehelper _datehelper = null;
+public com.valrobex.quisila.daysofweek _daysofweek = null;
+public com.valrobex.quisila.ddgviewhelper _ddgviewhelper = null;
+public com.valrobex.quisila.driverordermenu _driverordermenu = null;
+public com.valrobex.quisila.grocerysections _grocerysections = null;
+public com.valrobex.quisila.httpjobresultcodes _httpjobresultcodes = null;
+public com.valrobex.quisila.itemstable _itemstable = null;
+public com.valrobex.quisila.kvskeys _kvskeys = null;
+public com.valrobex.quisila.lightthemedialog _lightthemedialog = null;
+public com.valrobex.quisila.mainmenu _mainmenu = null;
+public com.valrobex.quisila.mateordermenu _mateordermenu = null;
+public com.valrobex.quisila.mdlglobals _mdlglobals = null;
+public com.valrobex.quisila.mdlsecurity _mdlsecurity = null;
+public com.valrobex.quisila.mealitemstable _mealitemstable = null;
+public com.valrobex.quisila.orderhelper _orderhelper = null;
+public com.valrobex.quisila.orderitemstable _orderitemstable = null;
+public com.valrobex.quisila.orderitemstatuses _orderitemstatuses = null;
+public com.valrobex.quisila.orderstable _orderstable = null;
+public com.valrobex.quisila.orderstatuses _orderstatuses = null;
+public com.valrobex.quisila.ordertypes _ordertypes = null;
+public com.valrobex.quisila.overviewcolors _overviewcolors = null;
+public com.valrobex.quisila.pageids _pageids = null;
+public com.valrobex.quisila.paymentmethods _paymentmethods = null;
+public com.valrobex.quisila.sethelper _sethelper = null;
+public com.valrobex.quisila.statuses _statuses = null;
+public com.valrobex.quisila.stringhelper _stringhelper = null;
+public com.valrobex.quisila.svcflp _svcflp = null;
+public com.valrobex.quisila.svclog _svclog = null;
+public com.valrobex.quisila.timehelper _timehelper = null;
+public com.valrobex.quisila.userstable _userstable = null;
+public com.valrobex.quisila.usertypes _usertypes = null;
+public com.valrobex.quisila.b4xcollections _b4xcollections = null;
+public com.valrobex.quisila.b4xpages _b4xpages = null;
+public com.valrobex.quisila.xuiviewsutils _xuiviewsutils = null;
+public com.valrobex.quisila.httputils2service _httputils2service = null;
+public static Object getObject() {
+    throw new RuntimeException("Code module does not support this method.");
+}
+public static String  _process_globals() throws Exception{
+_hourlist = new List();
+_hourlist = Common.ArrayToList(new String[]{});
+return "";
+}
+public static int  _hourindex(BA _ba,String _starttime) throws Exception{
+if (true) return _hourlist.IndexOf((Object)(_starttime));
+return 0;
+}
+// Converts the position in the hour list into an hour value: 8 plus half an hour per step
+public static float  _houroffset(BA _ba,String _starttime) throws Exception{
+float _idx = 0f;
+_idx = (float) (_hourlist.IndexOf((Object)(_starttime)));
+if (true) return (float) (8+_idx/(double)2);
+return 0f;
+}
+}
