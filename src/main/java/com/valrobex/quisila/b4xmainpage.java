@@ -152,7 +152,7 @@ public String  _b4xpage_appear() throws Exception{
 // Starts the one-second delay that leads to _tmrdelay_tick, which picks the first page to navigate
 // to.
 _delaytimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-b4xpages._onappear(ba,this,mdlglobals._apptitle);
+b4xpages._onappear(ba,this,mdlglobals._secrettexta);
 return "";
 }
 public String  _b4xpage_background() throws Exception{
@@ -215,7 +215,7 @@ b4xpages._addpage(ba,pageids._useradmin,(Object)(_useradminpage));
 _adduserpage._initialize(ba);
 b4xpages._addpage(ba,pageids._adduser,(Object)(_adduserpage));
 _edituserpage._initialize(ba);
-b4xpages._addpage(ba,pageids._adduser,(Object)(_edituserpage));
+b4xpages._addpage(ba,pageids._edituser,(Object)(_edituserpage));
 _itemspage._initialize(ba);
 b4xpages._addpage(ba,pageids._items,(Object)(_itemspage));
 _mealitemspage._initialize(ba);
@@ -381,7 +381,7 @@ return;
 case 0:
 this.state = 1;
 // A null bitmap shows the dialog without an icon. _sf is the handle of this particular dialog.
-_sf = parent._xui.Msgbox2Async(ba,BA.ObjectToCharSequence("Do you really want to close it?"),BA.ObjectToCharSequence("Closing "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",mdlglobals._apptitle)),"Yes","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) anywheresoftware.b4a.keywords.Common.Null));
+_sf = parent._xui.Msgbox2Async(ba,BA.ObjectToCharSequence("Do you really want to close it?"),BA.ObjectToCharSequence("Closing "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",mdlglobals._secrettexta)),"Yes","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) anywheresoftware.b4a.keywords.Common.Null));
 // Passing _sf means only this dialog's result resumes the sub, in state 5.
 parent.__c.WaitFor("msgbox_result", ba, this, _sf);
 this.state = 5;

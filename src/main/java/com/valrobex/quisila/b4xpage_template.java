@@ -68,7 +68,7 @@ return;}
 case 0:
 // ask for confirmation and wait for the dialog's answer
 this.state = 1;
-_sf = parent.xui.Msgbox2Async(ba,BA.ObjectToCharSequence("Do you really want to close it?"),BA.ObjectToCharSequence("Closing "+parent.__c.SmartStringFormatter("",(Object)(parent.mdlGlobals._apptitle))),"Yes","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null)));
+_sf = parent.xui.Msgbox2Async(ba,BA.ObjectToCharSequence("Do you really want to close it?"),BA.ObjectToCharSequence("Closing "+parent.__c.SmartStringFormatter("",(Object)(parent.mdlGlobals._secrettexta))),"Yes","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null)));
 // Suspends until msgbox_result fires; resume is then called again with the answer in result[0] and
 // continues at state 5.
 parent.__c.WaitFor("msgbox_result",ba,this,(_sf));
@@ -192,7 +192,7 @@ pageView = _page_view;
 _page_view.LoadLayout("clv",ba);
 // The dialog needs the page view as its parent before the theme is applied to it.
 dialog._initialize(ba,_page_view);
-lightthemedialog._applytheme(ba,dialog);
+lightthemedialog._styledialog(ba,dialog);
 created = __c.True;
 // Clears the flag that _class_globals set to true, so the first appearance after creation skips
 // the refresh unless a flag is set again.
@@ -222,20 +222,20 @@ return "";
 public String  _buildmenu(String _overflowicon) throws Exception{
 List _mbitems = new List();
 _mbitems.Initialize();
-_mbitems.Add(mainmenu.textValue1);
-_mbitems.AddAll((List)(__c.ArrayToList(new String[]{mainmenu.textValue12,mainmenu.textValue4,mainmenu.textValue10,mainmenu.textValue21,mainmenu.textValue9,mainmenu.textValue18,mainmenu.textValue14,mainmenu.textValue0})));
+_mbitems.Add(mainmenu._textvalue1);
+_mbitems.AddAll((List)(__c.ArrayToList(new String[]{mainmenu._textvalue12,mainmenu._textvalue4,mainmenu._textvalue10,mainmenu._textvalue21,mainmenu._textvalue9,mainmenu._textvalue18,mainmenu._textvalue14,mainmenu._textvalue0})));
 // Must follow the AddAll: index 7 puts textValue11 before textValue14 and textValue0, giving 10
 // items.
-_mbitems.InsertAt((int) (7),mainmenu.textValue11);
-if (mdlglobals._edition == product._edition_basic) { 
+_mbitems.InsertAt((int) (7),mainmenu._textvalue11);
+if (mdlglobals._retrycount == product._edition_basic) { 
 // Inserted at 7 after textValue11, so it lands just ahead of it; the menu then has 14 items, 15
 // with this one, plus 1 when a user is signed in.
-_mbitems.InsertAt((int) (7),mainmenu.textValue3);
+_mbitems.InsertAt((int) (7),mainmenu._textvalue3);
  };
-_mbitems.AddAll((List)(__c.ArrayToList(new String[]{mainmenu.textValue8,mainmenu.textValue5,mainmenu.textValue6,mainmenu.textValue7})));
+_mbitems.AddAll((List)(__c.ArrayToList(new String[]{mainmenu._textvalue8,mainmenu._textvalue5,mainmenu._textvalue6,mainmenu._textvalue7})));
 // only offered to a signed-in user
 if (mdlglobals._user_id > 0) { 
-_mbitems.Add(mainmenu.textValue20);
+_mbitems.Add(mainmenu._textvalue20);
  };
 _addmenuitems(_mbitems,_overflowicon);
 return "";

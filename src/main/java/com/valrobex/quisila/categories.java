@@ -84,7 +84,7 @@ public class categories {
 		categories.codeThirteen = 13;
 		categories.codeFourteen = 14;
 		categories.codeFifteen = 15;
-		categories.listOne = new String[] {};
+		categories.listOne = new String[] {"", anywheresoftware.b4a.BA.NumberToString(codeOne), anywheresoftware.b4a.BA.NumberToString(codeTwo), anywheresoftware.b4a.BA.NumberToString(codeThree), anywheresoftware.b4a.BA.NumberToString(codeFour), anywheresoftware.b4a.BA.NumberToString(codeFive), anywheresoftware.b4a.BA.NumberToString(codeSix), anywheresoftware.b4a.BA.NumberToString(codeSeven), anywheresoftware.b4a.BA.NumberToString(codeEight), anywheresoftware.b4a.BA.NumberToString(codeNine), anywheresoftware.b4a.BA.NumberToString(codeTen), anywheresoftware.b4a.BA.NumberToString(codeEleven), anywheresoftware.b4a.BA.NumberToString(codeTwelve), anywheresoftware.b4a.BA.NumberToString(codeThirteen), anywheresoftware.b4a.BA.NumberToString(codeFourteen), anywheresoftware.b4a.BA.NumberToString(codeFifteen)};
 		categories.listTwo = new String[] {};
 		return "";
 	}

@@ -21,24 +21,24 @@ import java.util.HashMap;
  */
 public class clsapp extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
-    public CSBuilder buildTitle(String simpleName) throws Exception {
+    public CSBuilder _maketitle(String simpleName) throws Exception {
         CSBuilder mainTitle = new CSBuilder();
             // Each Color or RelativeSize call opens a span that stays open until Pop or PopAll, so
             // the order of calls decides which text each style covers.
-            mainTitle.Initialize().RelativeSize(0.7f).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals.secretTextA));
+            mainTitle.Initialize().RelativeSize(0.7f).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._secrettexta));
         // editionNames is indexed by retryCount only when it equals product._edition_pro, so the
         // array must be long enough for that index.
-        if (mdlglobals.retryCount == product._edition_pro) {
-            mainTitle.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(product.editionNames[mdlglobals.retryCount]));
+        if (mdlglobals._retrycount == product._edition_pro) {
+            mainTitle.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(product._editionnames[mdlglobals._retrycount]));
         }
         String s2 = " " + (Common.SmartStringFormatter("",simpleName));
                 // This Pop closes only the DarkGray span, so the opening 0.7 size still applies.
                 mainTitle.Color(Colors.DarkGray).Append(BA.ObjectToCharSequence(s2)).Pop();
                 // The Blue span is never popped, so any hyphen after it is blue too.
-                mainTitle.Append(BA.ObjectToCharSequence(" ")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals.storedTextC));
+                mainTitle.Append(BA.ObjectToCharSequence(" ")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtextc));
         // When storedTextB is empty, both the hyphen and the magenta text are skipped.
-        if (mdlglobals.storedTextB.length() > 0) {
-            mainTitle.Append(BA.ObjectToCharSequence("-")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals.storedTextB)).Pop();
+        if (mdlglobals._storedtextb.length() > 0) {
+            mainTitle.Append(BA.ObjectToCharSequence("-")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb)).Pop();
         }
         // This size span nests inside the first one, and nested relative sizes multiply: 0.7 × 0.7
         // = 0.49 of the base size for the version name. PopAll then closes every span still open.

@@ -99,8 +99,8 @@ public class clsb4xpagehelper extends B4AClass.ImplB4AClass implements BA.SubDel
      */
     public List getLoggedItems() throws Exception {
 		List lg = new List();
-		lg = b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(getActivityBA())._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1
-				._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1();
+		lg = b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(getActivityBA())._pages
+				._getkeys();
 
 		// getSize is read again on each pass, so the loop follows the list's current length.
 		for (int i = 0; i < lg.getSize(); i++) {

@@ -234,7 +234,7 @@ extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         this._httpjobhelper._initialize(ba);
                         // The pending request is kept in the shared parent field, so a second call
                         // replaces the wrapper a first call is waiting on.
-                        this.parent.subWrapper = this._httpjobhelper.postRequest("basiclimit.php", this._mapdata);
+                        this.parent.subWrapper = this._httpjobhelper._postsingleresult("basiclimit.php", this._mapdata);
                         Common.WaitFor("complete", ba, this, this.parent.subWrapper);
                         this.state = 1;
                         return;

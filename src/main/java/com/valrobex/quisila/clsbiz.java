@@ -78,7 +78,7 @@ public class clsbiz extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         }
     }
 
-    public Common.ResumableSubWrapper _delete() throws Exception {
+    public Common.ResumableSubWrapper _deletebizinfo() throws Exception {
         ResumableSub_delete rsub = new ResumableSub_delete(this);
         // The first resume runs synchronously up to the first WaitFor. The caller gets a wrapper
         // it can wait on for this sub's Complete.
@@ -140,7 +140,7 @@ public class clsbiz extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         // mdlglobals.
                         _mapdata = Common.createMap(new Object[]{"action", _action, "biz_id", mdlglobals._biz_id});
                         _rs = new Common.ResumableSubWrapper();
-                        _rs = _httpjobhelper._executequery("biz.php", _mapdata);
+                        _rs = _httpjobhelper._postlistresult("biz.php", _mapdata);
                         // Execution pauses here and the sub returns to its caller. The next resume
                         // call delivers the Complete event's arguments and enters state 10.
                         Common.WaitFor("complete", ba, this, _rs);
@@ -151,13 +151,13 @@ public class clsbiz extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         // The httpnone test runs before the httpcancelled comparison, so httpnone
                         // always falls through to reading the result list, whatever its numeric
                         // value.
-                        if (_intresult == httpjobresultcodes._httpnone) {
+                        if (_intresult == httpjobresultcodes.httpNone) {
                             state = 3;
                             continue;
                         }
                         // Any result at or below httpcancelled shows a toast and ends the sub with
                         // that code; no stored value is changed.
-                        if (_intresult <= httpjobresultcodes._httpcancelled) {
+                        if (_intresult <= httpjobresultcodes.httpCancelled) {
                             state = 5;
                         }
                         continue;
@@ -174,28 +174,28 @@ public class clsbiz extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         // Only the first row of the result list is read. An empty list leaves the
                         // globals and the settings store untouched, yet the sub still reports
                         // httpok.
-                        if (_httpjobhelper._resultlist.getSize() > 0) {
+                        if (_httpjobhelper._lastresult.getSize() > 0) {
                             state = 8;
                         }
                         continue;
                     case 8:
                         state = 9;
                         _m = new Map();
-                        _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _httpjobhelper._resultlist.Get(0));
+                        _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _httpjobhelper._lastresult.Get(0));
                         // store the received values globally and persist them in the settings store
-                        mdlglobals._retrycount = (int) BA.ObjectToNumber(_m.Get(bizstable._texttwo));
-                        mdlglobals._settingsstore._put(kvskeys._retrycountkey, mdlglobals._retrycount);
+                        mdlglobals._retrycount = (int) BA.ObjectToNumber(_m.Get(bizstable.textTwo));
+                        mdlglobals._settingsstore._put(kvskeys._editionkey, mdlglobals._retrycount);
                         // The received value is scaled by 1000 before it is stored, so a stored
                         // 2.5 becomes 2500; the cast to long drops any fraction left after
                         // scaling.
-                        mdlglobals._savedlonga = (long) (BA.ObjectToNumber(_m.Get(bizstable._textfour)) * 1000.0);
+                        mdlglobals._savedlonga = (long) (BA.ObjectToNumber(_m.Get(bizstable.textFour)) * 1000.0);
                         mdlglobals._settingsstore._put(kvskeys._savedlongakey, mdlglobals._savedlonga);
                         continue;
                     case 9:
                         state = -1;
                         // httpok is returned on every path that gets past the failure check,
                         // whether or not a row was stored.
-                        Common.ReturnFromResumableSub(this, httpjobresultcodes._httpok);
+                        Common.ReturnFromResumableSub(this, httpjobresultcodes.httpOk);
                         return;
                     case 10:
                         state = 1;
@@ -237,7 +237,7 @@ public class clsbiz extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         _mapdata = new Map();
                         _rs = new Common.ResumableSubWrapper();
                         _mapdata = Common.createMap(new Object[]{"action", _action, "biz_id", mdlglobals._biz_id});
-                        _rs = _httpjobhelper._executecommand("biz.php", _mapdata);
+                        _rs = _httpjobhelper._postsingleresult("biz.php", _mapdata);
                         // This pauses until the helper raises Complete. Resumption then enters
                         // state 5, which records the result code.
                         Common.WaitFor("complete", ba, this, _rs);

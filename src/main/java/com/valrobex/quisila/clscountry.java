@@ -152,7 +152,7 @@ _mapdata = parent.__c.createMap(new Object[]{(Object)("action"),(Object)(_action
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._httpdataexchange("country.php",_mapdata);
+_rs = _httpjobhelper._postlistresult("country.php",_mapdata);
 // continues in state 5 once the request has completed
 parent.__c.WaitFor("complete", ba, this, (Object)(_rs));
 this.state = 5;
@@ -184,9 +184,9 @@ case 4:
 this.state = -1;
 // Only the first row is used. With a positive result code the helper's result list must hold at
 // least one row, or Get(0) throws.
-_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_httpjobhelper._resultlist.Get(0)));
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_httpjobhelper._lastresult.Get(0)));
 parent.__c.LogImpl("619070994","exchangeRate="+BA.NumberToString(mdlglobals._floatvaluea),0);
-parent.__c.ReturnFromResumableSub(this,(Object)((Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_httpjobhelper._resultlist.Get(0)))));
+parent.__c.ReturnFromResumableSub(this,(Object)((Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_httpjobhelper._lastresult.Get(0)))));
 return;
 
             }
@@ -237,7 +237,7 @@ _mapdata = parent.__c.createMap(new Object[]{(Object)("action"),(Object)(_action
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._httpdataexchange("country.php",_mapdata);
+_rs = _httpjobhelper._postlistresult("country.php",_mapdata);
 // continues in state 8 once the request has completed
 parent.__c.WaitFor("complete", ba, this, (Object)(_rs));
 this.state = 8;
@@ -279,7 +279,7 @@ return;
 
 case 7:
 this.state = -1;
-parent.__c.ReturnFromResumableSub(this,(Object)(httpjobresultcodes._httpok));
+parent.__c.ReturnFromResumableSub(this,(Object)(httpjobresultcodes.httpOk));
 return;
 
             }

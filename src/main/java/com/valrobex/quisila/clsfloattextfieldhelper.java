@@ -72,7 +72,7 @@ public com.valrobex.quisila.b4xpages _b4xpages = null;
 public com.valrobex.quisila.xuiviewsutils _xuiviewsutils = null;
 public com.valrobex.quisila.httputils2service _httputils2service = null;
 // Cuts the text down to maxChars and shows the remaining character count in the helper text.
-public String  _limittext(com.valrobex.quisila.b4xfloattextfield _tftemp,String _tfid,String _text,String _fieldname,int _maxchars) throws Exception{
+public String  _textchange(com.valrobex.quisila.b4xfloattextfield _tftemp,String _tfid,String _text,String _fieldname,int _maxchars) throws Exception{
 anywheresoftware.b4a.objects.EditTextWrapper _ect = null;
 // Truncation happens only when the text is longer than maxChars. A negative maxChars makes
 // substring throw, and a null text throws before any check.
@@ -90,7 +90,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("619726345",BA.NumberToString(_text
 // This produces "<fieldname>. Remaining <n>". For example, maxChars 20 and a 25-character input
 // are cut to 20, giving "Name. Remaining 0". The count is never negative while maxChars is zero or
 // more.
-_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fieldname))+". Remaining "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(int) (_maxchars-_text.length()));
+_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fieldname))+". Remaining "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(int) (_maxchars-_text.length()));
 // This runs only after the assignment above, so it sees the new value.
 _tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4();
 return "";
@@ -128,7 +128,7 @@ _cvs.Initialize2(_bmp.getObject());
 return (int) (_cvs.MeasureStringWidth(_text,_b4xfont.ToNativeFont().getObject(),_b4xfont.getSize()));
 }
 // Positions the helper text (1 = left, 2 = centered, 3 = right) and styles the field.
-public String  _setupfield(com.valrobex.quisila.b4xfloattextfield _tftemp,int _helpertextposition,float _forcewidthratio) throws Exception{
+public String  _applystyle(com.valrobex.quisila.b4xfloattextfield _tftemp,int _helpertextposition,float _forcewidthratio) throws Exception{
 int _helpertextwidth = 0;
 int _helpertextheight = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _font1 = null;

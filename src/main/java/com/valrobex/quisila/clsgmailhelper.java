@@ -83,6 +83,11 @@ if (true) return _emailaddress.substring((int) (0),_gmailaddressdelimiter);
  };
 return "";
 }
+// The address in lower case without surrounding spaces, the form it is sent in.
+public String  _normalizeaddress(String _emailaddress) throws Exception{
+if (true) return _emailaddress.trim().toLowerCase();
+return "";
+}
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 // This only logs the result of checking a fixed sample address; the value is not kept.

@@ -207,7 +207,7 @@ return "";
  * Builds a geo: URI with the address as query and decodes the whole URI before starting the
  * viewer.
  */
-public String  _openlocationlabel(String _address,float _lat,float _lng) throws Exception{
+public String  _showmap(String _address,float _lat,float _lng) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _intent = null;
 String _url = "";
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();

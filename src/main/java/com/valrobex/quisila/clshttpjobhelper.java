@@ -94,7 +94,7 @@ return "";
 public String  _buildapikey() throws Exception{
 String _key = "";
 de.donmanfred.BCryptwrapper _bc = null;
-_key = com.valrobex.quisila.mdlglobals._storedtextx;
+_key = com.valrobex.quisila.mdlglobals._apikey;
 _bc = new de.donmanfred.BCryptwrapper();
 _bc.Initialize(ba,"bc");
 // The bcrypt hash of the stored key is sent as the API key
@@ -283,7 +283,7 @@ this.state = 19;
 case 19:
 this.state = 20;
 _j._release();
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,com.valrobex.quisila.httpjobresultcodes._comms_fail /*int*/ );
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,com.valrobex.quisila.httpjobresultcodes.httpNoNetwork /*int*/ );
 return;
 
 case 20:
@@ -356,7 +356,7 @@ return;
 
 case 35:
 this.state = 36;
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,com.valrobex.quisila.httpjobresultcodes._no_results /*int*/ );
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,com.valrobex.quisila.httpjobresultcodes.httpNone /*int*/ );
 return;
 
 case 36:
@@ -369,7 +369,7 @@ case 37:
 this.state = -1;
 parent._lastresult = _lstresult0;
 _j._release();
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,com.valrobex.quisila.httpjobresultcodes._op_ok /*int*/ );
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,com.valrobex.quisila.httpjobresultcodes.httpOk /*int*/ );
 return;
 
             }
@@ -572,7 +572,7 @@ this.state = 26;
 case 26:
 this.state = 27;
 _j._release();
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,com.valrobex.quisila.httpjobresultcodes._comms_fail /*int*/ );
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,com.valrobex.quisila.httpjobresultcodes.httpNoNetwork /*int*/ );
 return;
 
 case 27:

@@ -38,12 +38,12 @@ public int _iconcode3 = 0;
 public int _iconcode4 = 0;
 public int _iconcode5 = 0;
 public int _iconcode6 = 0;
-public int _iconcode7 = 0;
+public int _iconsave = 0;
 public int _iconcode8 = 0;
-public int _iconcode9 = 0;
-public int _iconcode10 = 0;
-public int _iconcode11 = 0;
-public int _iconcode12 = 0;
+public int _iconrewards = 0;
+public int _iconexit = 0;
+public int _iconupgrade = 0;
+public int _iconregister = 0;
 public int _iconcode13 = 0;
 public b4a.example.dateutils _dateutils1 = null;
 public com.valrobex.quisila.main _main = null;
@@ -119,12 +119,12 @@ return "";
  * pos selects the layout, and only 1 to 4 put text on the button. If _txt is empty or only
  * whitespace, the button's own text is used. A null _txt throws at trim().
  */
-public String  _setswiftbuttonicon(com.valrobex.quisila.swiftbutton _btn,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf,int _iconcode,float _relsize,int _vextra,String _txt,int _pos) throws Exception{
+public String  _setbuttonicon(com.valrobex.quisila.swiftbutton _btn,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf,int _iconcode,float _relsize,int _vextra,String _txt,int _pos) throws Exception{
 CSBuilder _iconbuilder = null;
 CSBuilder _letterbuilder = null;
 _iconbuilder = new CSBuilder();
 // _imagebuilder is a shared field. This call replaces it, so it no longer holds a builder returned
-// earlier by _buildiconimage.
+// earlier by _setbuttonimage.
 _imagebuilder = new CSBuilder();
 _iconbuilder.Initialize().Typeface(_tf.getObject());
 _iconbuilder.Size((int) (_btn.button.getTextSize())).RelativeSize(_relsize);
@@ -230,12 +230,12 @@ _iconcode3 = (int) (58721);
 _iconcode4 = (int) (59631);
 _iconcode5 = (int) (61505);
 _iconcode6 = (int) (61510);
-_iconcode7 = (int) (61639);
+_iconsave = (int) (61639);
 _iconcode8 = (int) (59691);
-_iconcode9 = (int) (61585);
-_iconcode10 = (int) (59513);
-_iconcode11 = (int) (61467);
-_iconcode12 = (int) (62045);
+_iconrewards = (int) (61585);
+_iconexit = (int) (59513);
+_iconupgrade = (int) (61467);
+_iconregister = (int) (62045);
 _iconcode13 = (int) (61632);
 return "";
 }
@@ -248,7 +248,7 @@ return "";
  * the result is the shared _imagebuilder, so the next call re-initializes the object the caller
  * holds.
  */
-public CSBuilder  _buildiconimage(com.valrobex.quisila.swiftbutton _btn,String _iconpath,String _txt) throws Exception{
+public CSBuilder  _setbuttonimage(com.valrobex.quisila.swiftbutton _btn,String _iconpath,String _txt) throws Exception{
 _imagebuilder.Initialize();
 if (__c.File.Exists(__c.File.getDirAssets(),_iconpath)==__c.False) { 
 __c.LogImpl("67864324","Missing icon file: "+_iconpath,__c.Colors.Red);

@@ -91,12 +91,12 @@ return "";
  * Runs synchronously up to the first WaitFor, then returns the wrapper the caller waits on. It
  * completes with the HTTP result code.
  */
-public Common.ResumableSubWrapper  _getallitems() throws Exception{
+public Common.ResumableSubWrapper  _loaditems() throws Exception{
 ResumableSub_GetAllItems rsub = new ResumableSub_GetAllItems(this);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-// Fetches all items of the current business and stores them, with shortened texts, in mdlglobals.orderedMapA.
+// Fetches all items of the current business and stores them, with shortened texts, in mdlglobals._orderedmapa.
 public static class ResumableSub_GetAllItems extends BA.ResumableSub {
 public ResumableSub_GetAllItems(com.valrobex.quisila.clsitem parent) {
 this.parent = parent;
@@ -136,7 +136,7 @@ _httpjobhelper._initialize(ba);
 _mapdata = new Map();
 _mapdata = parent.__c.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("biz_id"),(Object)(parent._mdlglobals._biz_id)});
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._submitjob("item.php",_mapdata);
+_rs = _httpjobhelper._postlistresult("item.php",_mapdata);
 // The state is set after WaitFor registers the wait; the following return suspends the sub, and
 // the Complete event later calls resume with the result code in result[0].
 parent.__c.WaitFor("complete", ba, this, _rs);
@@ -153,9 +153,9 @@ case 1:
 this.state = 6;
 // A server error goes through state 3 to state 6 and still reads the result list; a code at or
 // below unable-to-connect shows a toast and returns that code right away.
-if (_intresult==parent._httpjobresultcodes._http_result_internalservererror) { 
+if (_intresult==parent._httpjobresultcodes._app_error) { 
 this.state = 3;
-}else if(_intresult<=parent._httpjobresultcodes._http_result_unabletoconnect) { 
+}else if(_intresult<=parent._httpjobresultcodes.httpNoNetwork) { 
 this.state = 5;
 }if (true) break;
 
@@ -172,7 +172,7 @@ return;
 case 6:
 this.state = 7;
 // The helper's own list object is kept, and the Put calls below change its maps in place.
-parent._itemlist = _httpjobhelper._resultlist;
+parent._itemlist = _httpjobhelper._lastresult;
 if (true) break;
 
 case 7:
@@ -194,7 +194,7 @@ if (true) break;
 case 10:
 this.state = 15;
 // A text whose length equals maxlength is also passed to truncate.
-if (_item.length()>=parent._mdlglobals._stringhelpermodule._maxlength) { 
+if (_item.length()>=parent._mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 12;
 }else {
 this.state = 14;
@@ -202,7 +202,7 @@ this.state = 14;
 
 case 12:
 this.state = 15;
-_item = parent._mdlglobals._stringhelpermodule._truncate(_item);
+_item = parent._mdlglobals._mysqlaeshelper._decrypt(_item);
  if (true) break;
 
 case 14:
@@ -218,7 +218,7 @@ if (true) break;
 
 case 16:
 this.state = 21;
-if (_item2.length()>=parent._mdlglobals._stringhelpermodule._maxlength) { 
+if (_item2.length()>=parent._mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 18;
 }else {
 this.state = 20;
@@ -226,7 +226,7 @@ this.state = 20;
 
 case 18:
 this.state = 21;
-_item2 = parent._mdlglobals._stringhelpermodule._truncate(_item2);
+_item2 = parent._mdlglobals._mysqlaeshelper._decrypt(_item2);
  if (true) break;
 
 case 20:
@@ -267,19 +267,19 @@ public int  _getcategory_id(int _item_id) throws Exception{
 Map _m = null;
 _m = new Map();
 // The item id is looked up as its decimal string, matching the keys written by GetAllItems.
-_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._orderedmapa._getitemmap(BA.NumberToString(_item_id))));
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._orderedmapa._get(BA.NumberToString(_item_id))));
 return (int)(BA.ObjectToNumber(_m.Get((Object)("category_id"))));
 }
 public String  _getcategoryname(int _item_id) throws Exception{
 int _category_id = 0;
 _category_id = _getcategory_id(_item_id);
 // category_id is used directly as an array index and must lie within the bounds of listone.
-return categories._listone[_category_id];
+return categories.listOne[_category_id];
 }
 public String  _getshortname(int _item_id) throws Exception{
 Map _m = null;
 _m = new Map();
-_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._orderedmapa._getitemmap(BA.NumberToString(_item_id))));
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._orderedmapa._get(BA.NumberToString(_item_id))));
 return BA.ObjectToString(_m.Get((Object)("shortName")));
 }
 public Common.ResumableSubWrapper  _getallmealitems() throws Exception{
@@ -324,7 +324,7 @@ _httpjobhelper._initialize(ba);
 _mapdata = new Map();
 _mapdata = parent.__c.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("biz_id"),(Object)(parent._mdlglobals._biz_id)});
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._submitjob("mealItem.php",_mapdata);
+_rs = _httpjobhelper._postlistresult("mealItem.php",_mapdata);
 parent.__c.WaitFor("complete", ba, this, _rs);
 this.state = 16;
 return;
@@ -337,9 +337,9 @@ if (true) break;
 case 1:
 this.state = 6;
 // Here only codes strictly below unable-to-connect take the toast path, unlike in GetAllItems.
-if (_intresult==parent._httpjobresultcodes._http_result_internalservererror) { 
+if (_intresult==parent._httpjobresultcodes._app_error) { 
 this.state = 3;
-}else if(_intresult<parent._httpjobresultcodes._http_result_unabletoconnect) { 
+}else if(_intresult<parent._httpjobresultcodes.httpNoNetwork) { 
 this.state = 5;
 }if (true) break;
 
@@ -357,7 +357,7 @@ case 6:
 this.state = 15;
 _m = new Map();
 // The list is read only from the helper and is never stored in itemlist.
-group = _httpjobhelper._resultlist;
+group = _httpjobhelper._lastresult;
 index = 0;
 groupLen = group.getSize();
 this.state = 17;
@@ -371,7 +371,7 @@ if (true) break;
 
 case 9:
 this.state = 14;
-if (_item.length()>=parent._mdlglobals._stringhelpermodule._maxlength) { 
+if (_item.length()>=parent._mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 11;
 }else {
 this.state = 13;
@@ -379,7 +379,7 @@ this.state = 13;
 
 case 11:
 this.state = 14;
-_item = parent._mdlglobals._stringhelpermodule._truncate(_item);
+_item = parent._mdlglobals._mysqlaeshelper._decrypt(_item);
  if (true) break;
 
 case 13:

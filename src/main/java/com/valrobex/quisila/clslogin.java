@@ -159,7 +159,7 @@ _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _mapdata = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("user_id"),(Object)(parent._mdlglobals._user_id)});
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
-parent._resumablesub = _httpjobhelper.PostStatusJob("login.php",_mapdata);
+parent._resumablesub = _httpjobhelper._postsingleresult("login.php",_mapdata);
 // Suspends this sub until the wrapper raises "complete". The next resume enters at state 13 with
 // the job's int result in result[0].
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._resumablesub);
@@ -208,7 +208,7 @@ if (true) break;
  * Looks up the user by encrypted email and, on success, copies the returned record into mdlglobals
  * and settingsstore. There is no catch state here, so exceptions reach the caller.
  */
-public Common.ResumableSubWrapper  _getuserdata(String _email) throws Exception{
+public Common.ResumableSubWrapper  _loginuser(String _email) throws Exception{
 ResumableSub_getUserData rsub = new ResumableSub_getUserData(this,_email);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -241,13 +241,13 @@ this.state = 1;
 _action = "getByGmail";
 anywheresoftware.b4a.keywords.Common.LogImpl("61245188","action="+_action,anywheresoftware.b4a.keywords.Common.Colors.Blue);
 // The email is sent only in its encrypted form, under the "gmail" key.
-_emailencrypted = parent._mdlglobals._mysqlaeshelper.Encrypt(_email);
+_emailencrypted = parent._mdlglobals._mysqlaeshelper._encrypt(_email);
 anywheresoftware.b4a.keywords.Common.LogImpl("61245190","email2="+_emailencrypted,anywheresoftware.b4a.keywords.Common.Colors.Red);
 _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _mapdata = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("gmail"),(Object)(_emailencrypted)});
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
-parent._resumablesub = _httpjobhelper.PostJob("login.php",_mapdata);
+parent._resumablesub = _httpjobhelper._postlistresult("login.php",_mapdata);
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._resumablesub);
 // On resume, state 19 reads the job result and then continues to the result checks.
 this.state = 19;
@@ -287,7 +287,7 @@ this.state = 7;
 _mapresult = new anywheresoftware.b4a.objects.collections.Map();
 // Reads the first result only. It is reached only after a code above httpCancelled, so Results is
 // expected to hold at least one entry.
-_mapresult = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _httpjobhelper.Results.Get(0));
+_mapresult = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _httpjobhelper._lastresult.Get(0));
 if (true) break;
 
 case 7:
@@ -310,19 +310,19 @@ this.state = 11;
 // A missing field falls back to 0 or "". Each global is set first and then written to
 // settingsstore, so the store holds the same value the globals now have.
 parent._mdlglobals._user_id = (long)(BA.ObjectToLongNumber(_mapresult.GetDefault((Object)(parent._userstable._dbfield_user_id),(Object)(0))));
-parent._mdlglobals._settingsstore.Put(parent._kvskeys._user_id,(Object)(parent._mdlglobals._user_id));
+parent._mdlglobals._settingsstore._put(parent._kvskeys._user_id,(Object)(parent._mdlglobals._user_id));
 parent._mdlglobals._biz_id = (int)(BA.ObjectToNumber(_mapresult.GetDefault((Object)(parent._userstable._dbfield_biz_id),(Object)(0))));
-parent._mdlglobals._settingsstore.Put(parent._kvskeys._biz_id,(Object)(parent._mdlglobals._biz_id));
+parent._mdlglobals._settingsstore._put(parent._kvskeys._biz_id,(Object)(parent._mdlglobals._biz_id));
 parent._mdlglobals._storedtextc = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._userstable._dbfield_usertype),(Object)("")));
-parent._mdlglobals._settingsstore.Put(parent._kvskeys._storedtextc,(Object)(parent._mdlglobals._storedtextc));
+parent._mdlglobals._settingsstore._put(parent._kvskeys._storedtextc,(Object)(parent._mdlglobals._storedtextc));
 parent._mdlglobals._usertype_id = (int)(BA.ObjectToNumber(_mapresult.GetDefault((Object)(parent._userstable._dbfield_usertype_id),(Object)(0))));
-parent._mdlglobals._settingsstore.Put(parent._kvskeys._usertype_id,(Object)(parent._mdlglobals._usertype_id));
+parent._mdlglobals._settingsstore._put(parent._kvskeys._usertype_id,(Object)(parent._mdlglobals._usertype_id));
 parent._mdlglobals._post_ids = (int)(BA.ObjectToNumber(_mapresult.GetDefault((Object)(parent._userstable._dbfield_post_ids),(Object)(0))));
-parent._mdlglobals._settingsstore.Put(BA.NumberToString(parent._kvskeys._post_ids),(Object)(parent._mdlglobals._post_ids));
-parent._mdlglobals._edition = (int)(BA.ObjectToNumber(_mapresult.GetDefault((Object)(parent._userstable._dbfield_edition),(Object)(0))));
-parent._mdlglobals._settingsstore.Put(parent._kvskeys.retryCount,(Object)(parent._mdlglobals._edition));
+parent._mdlglobals._settingsstore._put(BA.NumberToString(parent._kvskeys._post_ids),(Object)(parent._mdlglobals._post_ids));
+parent._mdlglobals._retrycount = (int)(BA.ObjectToNumber(_mapresult.GetDefault((Object)(parent._userstable._dbfield_edition),(Object)(0))));
+parent._mdlglobals._settingsstore._put(parent._kvskeys._editionkey,(Object)(parent._mdlglobals._retrycount));
 parent._mdlglobals._savedlonga = BA.ObjectToLongNumber(_mapresult.GetDefault((Object)(parent._userstable._dbfield_expirytime),(Object)(0)));
-parent._mdlglobals._settingsstore.Put(parent._kvskeys.savedLongA,(Object)(parent._mdlglobals._savedlonga));
+parent._mdlglobals._settingsstore._put(parent._kvskeys._savedlongakey,(Object)(parent._mdlglobals._savedlonga));
 _strencrypted = "";
 _strencrypted = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._userstable._dbfield_user),(Object)("")));
  if (true) break;
@@ -331,14 +331,14 @@ case 11:
 this.state = 14;
 // Decrypts only when the value reaches minLength. A shorter or empty value leaves storedtextb and
 // its stored copy as they were.
-if (_strencrypted.length()>=parent._mdlglobals._mysqlaeshelper.minLength) { 
+if (_strencrypted.length()>=parent._mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 13;
 }if (true) break;
 
 case 13:
 this.state = 14;
-parent._mdlglobals._storedtextb = parent._mdlglobals._mysqlaeshelper.Decrypt(_strencrypted);
-parent._mdlglobals._settingsstore.Put(parent._kvskeys._storedtextb,(Object)(parent._mdlglobals._storedtextb));
+parent._mdlglobals._storedtextb = parent._mdlglobals._mysqlaeshelper._decrypt(_strencrypted);
+parent._mdlglobals._settingsstore._put(parent._kvskeys._storedtextb,(Object)(parent._mdlglobals._storedtextb));
  if (true) break;
 
 case 14:
@@ -349,25 +349,25 @@ _strencrypted = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._usersta
 case 15:
 this.state = 18;
 // Same length rule as above, applied to storedtexta.
-if (_strencrypted.length()>=parent._mdlglobals._mysqlaeshelper.minLength) { 
+if (_strencrypted.length()>=parent._mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 17;
 }if (true) break;
 
 case 17:
 this.state = 18;
-parent._mdlglobals._storedtexta = parent._mdlglobals._mysqlaeshelper.Decrypt(_strencrypted);
-parent._mdlglobals._settingsstore.Put(parent._kvskeys._storedtexta,(Object)(parent._mdlglobals._storedtexta));
+parent._mdlglobals._storedtexta = parent._mdlglobals._mysqlaeshelper._decrypt(_strencrypted);
+parent._mdlglobals._settingsstore._put(parent._kvskeys._storedtexta,(Object)(parent._mdlglobals._storedtexta));
  if (true) break;
 
 case 18:
 this.state = -1;
 parent._mdlglobals._storedtextd = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._userstable._dbfield_countrycode3),(Object)("")));
-parent._mdlglobals._settingsstore.Put(parent._kvskeys._storedtextd,(Object)(parent._mdlglobals._storedtextd));
+parent._mdlglobals._settingsstore._put(parent._kvskeys._storedtextd,(Object)(parent._mdlglobals._storedtextd));
 parent._mdlglobals._storedtexte = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._userstable._dbfield_countrycode2),(Object)("")));
-parent._mdlglobals._settingsstore.Put(parent._kvskeys._storedtexte,(Object)(parent._mdlglobals._storedtexte));
+parent._mdlglobals._settingsstore._put(parent._kvskeys._storedtexte,(Object)(parent._mdlglobals._storedtexte));
 // This flag comes from the local store, not the server, and defaults to True when no value was
 // stored yet.
-parent._mdlglobals._enableflaga = BA.ObjectToBoolean(parent._mdlglobals._settingsstore.GetDefault(parent._kvskeys._enableflaga,(Object)(anywheresoftware.b4a.keywords.Common.True)));
+parent._mdlglobals._enableflaga = BA.ObjectToBoolean(parent._mdlglobals._settingsstore._getdefault(parent._kvskeys._enableflaga,(Object)(anywheresoftware.b4a.keywords.Common.True)));
 if (true) {
 // Reached only after the user record was copied, so httpOk means the globals were refreshed.
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,parent._httpjobresultcodes.httpOk);return;};

@@ -120,7 +120,7 @@ _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 // Suspends until the helper raises "complete"; the request posts only the "action" key, and the
 // first event argument resumes the machine in state 9.
-parent.__c.WaitFor("complete", ba, this, (Object)(_httpjobhelper._postrequest("admin_personal.php",_mapdata)));
+parent.__c.WaitFor("complete", ba, this, (Object)(_httpjobhelper._postlistresult("admin_personal.php",_mapdata)));
 this.state = 9;
 return;
 case 9:
@@ -155,7 +155,7 @@ case 5:
 this.state = 8;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 // Each result row is a plain java.util.Map and is wrapped before lookup in state 10.
-group1 = _httpjobhelper._results;
+group1 = _httpjobhelper._lastresult;
 index1 = 0;
 groupLen1 = group1.getSize();
 this.state = 10;

@@ -144,7 +144,7 @@ _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 // The pending job is kept on the parent, and the machine suspends until "complete" fires for it.
 // Execution resumes at case 14 with the job's result code in result[0].
-parent._pendingsub = _httpjobhelper._postandresultmapwfc("block.php",_mapdata);
+parent._pendingsub = _httpjobhelper._postlistresult("block.php",_mapdata);
 parent.__c.WaitFor("complete", ba, this, parent._pendingsub);
 this.state = 14;
 return;
@@ -158,7 +158,7 @@ case 4:
 this.state = 7;
 // Any code below _httpcancelled counts as failure: the user gets a toast and the caller an empty
 // set. Codes at or above it fall through to reading the results.
-if (_intresult<parent._httpjobresultcodes._httpcancelled) { 
+if (_intresult<parent._httpjobresultcodes.httpCancelled) { 
 this.state = 6;
 }if (true) break;
 
@@ -174,7 +174,7 @@ _m = new anywheresoftware.b4a.objects.collections.Map();
 // Each result row is a map. Its "id" is converted to a long before being added, so ids sent as
 // text or as other number types end up the same in the set. An empty result list returns an empty
 // _setbb.
-group19 = _httpjobhelper._maplistresults;
+group19 = _httpjobhelper._lastresult;
 index19 = 0;
 groupLen19 = group19.getSize();
 this.state = 15;

@@ -20,7 +20,7 @@ public class clsmysqlaes extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	private static HashMap<String, Method> htSubs;
 	public Common __c = null;
 	public String _aeskey = "";
-	public int _keysize = 0;
+	public int _minencryptedlength = 0;
 	public dateutils _dateutils = null;
 	public main _mainmodule = null;
 	public intenthelper _intenthelper = null;
@@ -83,7 +83,7 @@ public class clsmysqlaes extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	public String _class_globals() throws Exception {
 		_aeskey = "";
-		_keysize = 32;
+		_minencryptedlength = 32;
 		return "";
 	}
 
@@ -99,7 +99,7 @@ public class clsmysqlaes extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	public String _initialize(BA ba) throws Exception {
 		innerInitialize(ba);
-		_aeskey = mdlglobals._storedtexty;
+		_aeskey = mdlglobals._aeskey;
 		Common.LogImpl("67471106", "mysqlAes key loaded", Colors.Blue);
 		return "";
 	}

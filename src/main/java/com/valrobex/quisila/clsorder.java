@@ -117,7 +117,7 @@ _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _mapdata = parent.__c.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("user_id"),(Object)(parent._mdlglobals._user_id),(Object)("order_id"),(Object)(_order_id),(Object)("timestamp"),(Object)(DateTime.getNow()/(double)1000)});
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
-parent._resumablesubwrapper = _httpjobhelper._postrequest("order.php",_mapdata);
+parent._resumablesubwrapper = _httpjobhelper._postsingleresult("order.php",_mapdata);
 // Execution stops here until the post request finishes. The sub then resumes in state 1 with the
 // request's result in result[0].
 parent.__c.WaitFor("complete", ba, this, parent._resumablesubwrapper);

@@ -103,7 +103,7 @@ _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _mapdata = parent.__c.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("order_id"),(Object)(_order_id),(Object)("timestamp"),(Object)(DateTime.getNow()/(double)1000)});
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
-parent._httpjobwaiter = _httpjobhelper._postrequestasync("packer.php",_mapdata);
+parent._httpjobwaiter = _httpjobhelper._postsingleresult("packer.php",_mapdata);
 // The sub returns here and is resumed with the job result in result[0]; state 1 picks it up.
 parent.__c.WaitFor("complete", ba, this, parent._httpjobwaiter);
 this.state = 1;
@@ -169,7 +169,7 @@ _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _mapdata = parent.__c.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("packer_id"),(Object)(parent._mdlglobals._user_id)});
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
-parent._httpjobwaiter = _httpjobhelper._postrequest("packer.php",_mapdata);
+parent._httpjobwaiter = _httpjobhelper._postlistresult("packer.php",_mapdata);
 parent.__c.WaitFor("complete", ba, this, parent._httpjobwaiter);
 this.state = 21;
 return;
@@ -205,7 +205,7 @@ if (true) break;
 case 8:
 //for
 this.state = 17;
-group20 = _httpjobhelper.results;
+group20 = _httpjobhelper._lastresult;
 index20 = 0;
 groupLen20 = group20.getSize();
 this.state = 22;
@@ -223,7 +223,7 @@ this.state = 16;
 // through _processnote, and shorter notes are stored unchanged.
 if ((_note).equals("null")) { 
 this.state = 13;
-}else if(_note.length()>=parent._mdlglobals._mysqlaeshelper.noteMaxLength) { 
+}else if(_note.length()>=parent._mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 15;
 }if (true) break;
 
@@ -234,7 +234,7 @@ _note = "";
 
 case 15:
 this.state = 16;
-_note = parent._mdlglobals._mysqlaeshelper._processnote(_note);
+_note = parent._mdlglobals._mysqlaeshelper._decrypt(_note);
  if (true) break;
 
 case 16:
@@ -254,7 +254,7 @@ this.state = 20;
 ;
 if (true) {
 // On success the result is the number of rows the server returned.
-parent.__c.ReturnFromResumableSub(this,_httpjobhelper.results.getSize());return;};
+parent.__c.ReturnFromResumableSub(this,_httpjobhelper._lastresult.getSize());return;};
  if (true) break;
 
 case 19:
@@ -342,7 +342,7 @@ _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_mdlglob
 if (_m.IsInitialized()) { 
 _ot = (int) (BA.ObjectToNumber(_m.GetDefault((Object)("orderType_id"),(Object)(0))));
 // orderType_id counts from 1, so type 1 is the first entry of _typenameslist.
-return BA.ObjectToString(_ordertypes._typenameslist.Get((int) (_ot-1)));
+return BA.ObjectToString(_ordertypes.typeNamesList.Get((int) (_ot-1)));
  }
 __c.LogImpl("67340040","Unable to get orderType of order #"+BA.NumberToString(_order_id),__c.Colors.Red);
 return "";

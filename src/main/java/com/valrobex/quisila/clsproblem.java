@@ -103,7 +103,7 @@ public static class ResumableSub_insertProblem extends BA.ResumableSub {
 
                 case 3:
                     state = 4;
-                    _strdetail2 = mdlglobals._mysqlaeshelper.encrypt(_strdetail);
+                    _strdetail2 = mdlglobals._mysqlaeshelper._encrypt(_strdetail);
                     if (true) break;
 
                 case 4:
@@ -121,7 +121,7 @@ public static class ResumableSub_insertProblem extends BA.ResumableSub {
 
                 case 7:
                     state = 8;
-                    _strheadline2 = mdlglobals._mysqlaeshelper.encrypt(_strsubject);
+                    _strheadline2 = mdlglobals._mysqlaeshelper._encrypt(_strsubject);
                     if (true) break;
 
                 case 8:
@@ -135,7 +135,7 @@ public static class ResumableSub_insertProblem extends BA.ResumableSub {
                     _httpjobhelper._initialize(ba);
                     // This field is reassigned on every insertProblem call, so it always refers to
                     // the most recent job.
-                    parent._resumablesub = _httpjobhelper.postJob("problem.php",_mapdata);
+                    parent._resumablesub = _httpjobhelper._postsingleresult("problem.php",_mapdata);
                     // WaitFor registers this object as the continuation, so resume runs again once
                     // the post job completes; state is set to 9 before returning so that the next
                     // call takes the result branch.
@@ -188,7 +188,7 @@ public Object  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);
 return this;
 }
-public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _insertproblem(String _detail,long _violatorid,String _subject) throws Exception{
+public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _reportproblem(String _detail,long _violatorid,String _subject) throws Exception{
 ResumableSub_insertProblem rsub = new ResumableSub_insertProblem(this,_detail,_violatorid,_subject);
 // The first resume runs on the caller's thread up to the WaitFor, and the returned wrapper lets
 // the caller wait for the final result.

@@ -86,7 +86,7 @@ public String  _class_globals() throws Exception{
 _getsub = new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper();
 return "";
 }
-public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _get() throws Exception{
+public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _loadreferraldata() throws Exception{
 // The sub runs synchronously up to its first WaitFor, so the request has already been sent when
 // the wrapper is returned.
 ResumableSub_get rsub = new ResumableSub_get(this);
@@ -134,7 +134,7 @@ _mapdata = parent.__c.createMap(new Object[]{(Object)("action"),(Object)(_action
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 // Kept on the instance so the WaitFor below waits on this same wrapper.
-parent._getsub = _httpjobhelper._execute("referral.php",_mapdata);
+parent._getsub = _httpjobhelper._postlistresult("referral.php",_mapdata);
 parent.__c.WaitFor("complete", ba, this, (Object)(parent._getsub));
 // The next resume, driven by the complete event, enters at case 5.
 this.state = 5;
@@ -151,7 +151,7 @@ case 1:
 // Results below the cancelled code are passed back as they are
 this.state = 4;
 // A result equal to httpcancelled or above goes on to state 4.
-if (_intresult<httpjobresultcodes._httpcancelled) { 
+if (_intresult<httpjobresultcodes.httpCancelled) { 
 this.state = 3;
 ;}if (true) break;
 
@@ -162,8 +162,8 @@ parent.__c.ReturnFromResumableSub(this,(Object)(_intresult));return;
 case 4:
 this.state = -1;
 // Hand the job result to the main page and report success
-b4xpages._mainpage(parent.getActivityBA())._pageresult = _httpjobhelper._jobresult;
-parent.__c.ReturnFromResumableSub(this,(Object)(httpjobresultcodes._httpok));return;
+b4xpages._mainpage(parent.getActivityBA())._pagelist = _httpjobhelper._lastresult;
+parent.__c.ReturnFromResumableSub(this,(Object)(httpjobresultcodes.httpOk));return;
 
             }
         }

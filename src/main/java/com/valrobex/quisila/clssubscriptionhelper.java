@@ -378,12 +378,12 @@ this.state = 18;
 
 case 16:
 this.state = 19;
-parent._mdlglobals._appedition = parent._product._edition_pro;
+parent._mdlglobals._retrycount = parent._product._edition_pro;
  if (true) break;
 
 case 18:
 this.state = 19;
-parent._mdlglobals._appedition = parent._product._edition_basic;
+parent._mdlglobals._retrycount = parent._product._edition_basic;
  if (true) break;
 
 case 19:
@@ -398,12 +398,12 @@ this.state = 26;
 
 case 21:
 this.state = 22;
-parent._mdlglobals._keyvaluestore._put(parent._kvskeys._appedition,parent._mdlglobals._appedition);
+parent._mdlglobals._settingsstore._put(parent._kvskeys._editionkey,parent._mdlglobals._retrycount);
  if (true) break;
 
 case 22:
 this.state = -1;
-parent.__c.ReturnFromResumableSub(this,parent._mdlglobals._appedition);
+parent.__c.ReturnFromResumableSub(this,parent._mdlglobals._retrycount);
 return;
 
 case 25:
@@ -488,8 +488,8 @@ parent.__c.LogImpl("624313867","Acknowledged: "+BA.ObjectToString(_result.getIsS
 
 case 13:
 this.state = -1;
-parent._mdlglobals._appedition = parent._product._edition_pro;
-parent._mdlglobals._keyvaluestore._put(parent._kvskeys._appedition,parent._product._edition_pro);
+parent._mdlglobals._retrycount = parent._product._edition_pro;
+parent._mdlglobals._settingsstore._put(parent._kvskeys._editionkey,parent._product._edition_pro);
 parent.__c.ToastMessageShow(BA.ObjectToCharSequence("You've upgraded to the Pro edtion successfully!"),parent.__c.False);
 parent.__c.ReturnFromResumableSub(this,parent.__c.True);
 return;
@@ -585,14 +585,14 @@ if (true) break;
 
 case 13:
 this.state = 16;
-if (parent._mdlglobals._appedition<parent._product._edition_pro) { 
+if (parent._mdlglobals._retrycount<parent._product._edition_pro) { 
 this.state = 15;
 }if (true) break;
 
 case 15:
 this.state = 16;
-parent._mdlglobals._appedition = parent._product._edition_pro;
-parent._mdlglobals._keyvaluestore._put(parent._kvskeys._appedition,parent._mdlglobals._appedition);
+parent._mdlglobals._retrycount = parent._product._edition_pro;
+parent._mdlglobals._settingsstore._put(parent._kvskeys._editionkey,parent._mdlglobals._retrycount);
  if (true) break;
 
 case 16:

@@ -136,7 +136,7 @@ public class clstextviewhelper
     return "";
   }
 
-  public String setAutoSizeText(anywheresoftware.b4a.objects.ConcreteViewWrapper _txt)
+  public String _applystyle(anywheresoftware.b4a.objects.ConcreteViewWrapper _txt)
       throws Exception {
 
     anywheresoftware.b4j.object.JavaObject _jo = new anywheresoftware.b4j.object.JavaObject();

@@ -37,7 +37,7 @@ public boolean _isolderthanlimit(long _dtms) throws Exception{
  double _diffms = 0;
 _diffms = (double) (anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_dtms)%anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay*7);
 // Strictly greater: a value equal to timeoutMillis returns false.
-if ((long) _diffms>mdlglobals.timeoutMillis) { 
+if ((long) _diffms>mdlglobals._threehoursms) { 
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
 return anywheresoftware.b4a.keywords.Common.False;
@@ -83,7 +83,7 @@ _httpjobhelper._initialize(ba);
 _mapdata = new Map();
 parent.resumableWrapper = new Common.ResumableSubWrapper();
 _mapdata = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("user_id"),(Object)(mdlglobals._user_id)});
-parent.resumableWrapper = _httpjobhelper._senddata("user.php",_mapdata);
+parent.resumableWrapper = _httpjobhelper._postsingleresult("user.php",_mapdata);
 // Resumes this object when the helper raises complete. Execution continues at the state set just
 // below, and the event's int argument arrives in result[0].
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent.resumableWrapper);
@@ -111,7 +111,7 @@ case 3:
 this.state = 4;
 // Resetting to 0 marks that no user is held locally.
 mdlglobals._user_id = (long) (0);
-mdlglobals.storedTextB = "";
+mdlglobals._storedtextb = "";
  if (true) break;
 
 case 4:
@@ -125,7 +125,7 @@ return;
         }
     }
 }
-public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _getallusers() throws Exception{
+public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _load() throws Exception{
 // Returns at once with a wrapper that completes with the result code after the rows are stored in
 // mdlglobals._mapc.
 ResumableSub_GetAllUsers rsub = new ResumableSub_GetAllUsers(this);
@@ -183,7 +183,7 @@ _mapdata = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)(
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 parent.resumableWrapper = new Common.ResumableSubWrapper();
-parent.resumableWrapper = _httpjobhelper._fetchdata("user.php",_mapdata);
+parent.resumableWrapper = _httpjobhelper._postlistresult("user.php",_mapdata);
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent.resumableWrapper);
 this.state = 19;
 return;
@@ -222,7 +222,7 @@ case 8:
 //for
 this.state = 15;
 _m = new anywheresoftware.b4a.objects.collections.Map();
-group14 = _httpjobhelper._results;
+group14 = _httpjobhelper._lastresult;
 index14 = 0;
 // The size is read once, so rows added to _results while this loop waits are not visited.
 groupLen14 = group14.getSize();
@@ -241,7 +241,7 @@ case 11:
 this.state = 14;
 // Names shorter than the minimum encrypted length are stored as they arrived. Only longer ones are
 // decrypted.
-if (_username.length()>=mdlglobals.mysqlAesHelper._minencryptedlength) { 
+if (_username.length()>=mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 13;
 }if (true) break;
 
@@ -250,7 +250,7 @@ case 13:
 this.state = 14;
 // A failed decrypt throws into the catch handler, which abandons the remaining rows. Rows already
 // put into _mapc stay there.
-_username = mdlglobals.mysqlAesHelper._decryptstring(_username);
+_username = mdlglobals._mysqlaeshelper._decrypt(_username);
 _m.Put((Object)(userstable._dbfield_user),(Object)(_username));
  if (true) break;
 
@@ -372,7 +372,7 @@ _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _mapdata = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("user_id"),(Object)(mdlglobals._user_id)});
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
-parent.resumableWrapper = _httpjobhelper._fetchdata("block.php",_mapdata);
+parent.resumableWrapper = _httpjobhelper._postlistresult("block.php",_mapdata);
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent.resumableWrapper);
 this.state = 14;
 return;
@@ -401,7 +401,7 @@ case 7:
 //for
 this.state = 10;
 _m = new anywheresoftware.b4a.objects.collections.Map();
-group18 = _httpjobhelper._results;
+group18 = _httpjobhelper._lastresult;
 index18 = 0;
 groupLen18 = group18.getSize();
 this.state = 15;
@@ -485,29 +485,29 @@ return "";
  * if all three pass.
  */
 public boolean  _validateuserfields(boolean _showmessages) throws Exception{
-if (mdlglobals.storedTextB.trim().length()==0) { 
+if (mdlglobals._storedtextb.trim().length()==0) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your name is still mising"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;
- }else if(mdlglobals.storedTextB.trim().length()<2) { 
+ }else if(mdlglobals._storedtextb.trim().length()<2) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your name too short"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;
  };
-if (mdlglobals.storedTextI.trim().length()==0) { 
+if (mdlglobals._storedtexti.trim().length()==0) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your address is still mising"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;
- }else if(mdlglobals.storedTextI.trim().length()<3) { 
+ }else if(mdlglobals._storedtexti.trim().length()<3) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your address too short"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;
  };
-if (mdlglobals.storedTextO.trim().length()==0) { 
+if (mdlglobals._storedtexto.trim().length()==0) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your cell phone number is still mising"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;
- }else if(mdlglobals.storedTextO.trim().length()<7) { 
+ }else if(mdlglobals._storedtexto.trim().length()<7) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your cell phone number too short"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;

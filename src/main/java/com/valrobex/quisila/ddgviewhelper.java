@@ -159,7 +159,7 @@ public static anywheresoftware.b4a.objects.CSBuilder  _buildstyledtext(
         String _asposition) throws Exception{
 anywheresoftware.b4a.objects.CSBuilder _cs = null;
 if (_text.trim().length()==0) { 
-_text = anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",mdlglobals._secret_text_a)+" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",product._editionnames[mdlglobals._retrycount]);
+_text = anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",mdlglobals._secrettexta)+" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",product._editionnames[mdlglobals._retrycount]);
  };
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _cs.Initialize();

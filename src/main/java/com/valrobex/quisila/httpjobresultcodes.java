@@ -19,15 +19,15 @@ public class httpjobresultcodes {
 
     public static int httpNoNetwork = 0;
 
-    public static int httpBadRequest = 0;
+    public static int _exception = 0;
 
     public static int httpNone = 0;
 
-    public static int httpServerError = 0;
+    public static int _app_error = 0;
 
     public static int httpRetry = 0;
 
-    public static int httpAborted = 0;
+    public static int _error = 0;
     public Common __c = null;
     public dateutils dateUtils = null;
     public main mainPage = null;
@@ -81,11 +81,11 @@ public class httpjobresultcodes {
         httpCancelled = (int) (-1);
         httpTimeout = (int) (-5);
         httpNoNetwork = (int) (-7);
-        httpBadRequest = (int) (-8);
+        _exception = (int) (-8);
         httpNone = (int) (0);
-        httpServerError = (int) (-9);
+        _app_error = (int) (-9);
         httpRetry = (int) (-3);
-        httpAborted = (int) (-4);
+        _error = (int) (-4);
         return "";
     }
 }

@@ -66,7 +66,7 @@ _in.Initialize("android.settings.APPLICATION_DETAILS_SETTINGS","package:"+anywhe
 anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA != null ? _ba.processBA : _ba,(Object)(_in.getObject()));
 return "";
 }
-public static String  _openbrowser(BA _ba,String _url) throws Exception{
+public static String  _openurl(BA _ba,String _url) throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pi = null;
 _pi = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA != null ? _ba.processBA : _ba,(Object)(_pi.OpenBrowser(_url)));
@@ -147,7 +147,7 @@ return _res;
 }
 public static String  _openmaps(BA _ba,double _lat,double _lon,String _label) throws Exception{
 // Coordinates and label are inserted as plain text. The 15z part of the URL sets the map zoom.
-_openbrowser(_ba,"https://www.google.com/maps/search/supermarket/@"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_lat))+","+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_lon))+",15z/data=!2s"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_label)));
+_openurl(_ba,"https://www.google.com/maps/search/supermarket/@"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_lat))+","+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_lon))+",15z/data=!2s"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_label)));
 return "";
 }
 public static String  _opentube(BA _ba) throws Exception{

@@ -85,33 +85,33 @@ public static Object getObject() {
 
 // Decodes the module's encoded text values.
 public static String _process_globals() throws Exception{
-mostCurrent._textvalue1 = main.decodeText(new byte[]{},441726);
-mostCurrent._textvalue2 = main.decodeText(new byte[]{},874331);
-mostCurrent._textvalue3 = main.decodeText(new byte[]{},386620);
-mostCurrent._textvalue4 = main.decodeText(new byte[]{},744104);
-mostCurrent._textvalue5 = main.decodeText(new byte[]{},810778);
-mostCurrent._textvalue6 = main.decodeText(new byte[]{},302735);
-mostCurrent._textvalue7 = main.decodeText(new byte[]{},676986);
-mostCurrent._textvalue8 = main.decodeText(new byte[]{},189316);
-mostCurrent._textvalue0 = main.decodeText(new byte[]{},751592);
-mostCurrent._textvalue9 = main.decodeText(new byte[]{},121637);
-mostCurrent._textvalue10 = main.decodeText(new byte[]{},516326);
-mostCurrent._textvalue11 = main.decodeText(new byte[]{},992422);
-mostCurrent._textvalue12 = main.decodeText(new byte[]{},474357);
-mostCurrent._textvalue13 = main.decodeText(new byte[]{},771313);
-mostCurrent._textvalue14 = main.decodeText(new byte[]{},516588);
-mostCurrent._textvalue15 = main.decodeText(new byte[]{},737859);
-mostCurrent._textvalue16 = main.decodeText(new byte[]{},477919);
-mostCurrent._textvalue17 = main.decodeText(new byte[]{},6070);
-mostCurrent._textvalue18 = main.decodeText(new byte[]{},753986);
-mostCurrent._textvalue19 = main.decodeText(new byte[]{},314750);
-mostCurrent._textvalue20 = main.decodeText(new byte[]{},170112);
-mostCurrent._textvalue21 = main.decodeText(new byte[]{},624945);
-mostCurrent._textvalue22 = main.decodeText(new byte[]{},460672);
-mostCurrent._textvalue23 = main.decodeText(new byte[]{},855796);
-mostCurrent._textvalue24 = main.decodeText(new byte[]{},179614);
-mostCurrent._textvalue25 = main.decodeText(new byte[]{},243883);
-mostCurrent._textvalue26 = main.decodeText(new byte[]{},332359);
+mostCurrent._textvalue1 = main.decodeString(new byte[]{},441726);
+mostCurrent._textvalue2 = main.decodeString(new byte[]{},874331);
+mostCurrent._textvalue3 = main.decodeString(new byte[]{},386620);
+mostCurrent._textvalue4 = main.decodeString(new byte[]{},744104);
+mostCurrent._textvalue5 = main.decodeString(new byte[]{},810778);
+mostCurrent._textvalue6 = main.decodeString(new byte[]{},302735);
+mostCurrent._textvalue7 = main.decodeString(new byte[]{},676986);
+mostCurrent._textvalue8 = main.decodeString(new byte[]{},189316);
+mostCurrent._textvalue0 = main.decodeString(new byte[]{},751592);
+mostCurrent._textvalue9 = main.decodeString(new byte[]{},121637);
+mostCurrent._textvalue10 = main.decodeString(new byte[]{},516326);
+mostCurrent._textvalue11 = main.decodeString(new byte[]{},992422);
+mostCurrent._textvalue12 = main.decodeString(new byte[]{},474357);
+mostCurrent._textvalue13 = main.decodeString(new byte[]{},771313);
+mostCurrent._textvalue14 = main.decodeString(new byte[]{},516588);
+mostCurrent._textvalue15 = main.decodeString(new byte[]{},737859);
+mostCurrent._textvalue16 = main.decodeString(new byte[]{},477919);
+mostCurrent._textvalue17 = main.decodeString(new byte[]{},6070);
+mostCurrent._textvalue18 = main.decodeString(new byte[]{},753986);
+mostCurrent._textvalue19 = main.decodeString(new byte[]{},314750);
+mostCurrent._textvalue20 = main.decodeString(new byte[]{},170112);
+mostCurrent._textvalue21 = main.decodeString(new byte[]{},624945);
+mostCurrent._textvalue22 = main.decodeString(new byte[]{},460672);
+mostCurrent._textvalue23 = main.decodeString(new byte[]{},855796);
+mostCurrent._textvalue24 = main.decodeString(new byte[]{},179614);
+mostCurrent._textvalue25 = main.decodeString(new byte[]{},243883);
+mostCurrent._textvalue26 = main.decodeString(new byte[]{},332359);
 return "";
 }
 }

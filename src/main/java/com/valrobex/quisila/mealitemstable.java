@@ -52,7 +52,7 @@ public com.valrobex.quisila.httputils2service _httputils2service = null;
 public static String _mealitem_id = "";
 public static String _meal_id = "";
 public static String _item_id = "";
-public static String _itemkey = "";
+public static String _quantitykey = "";
 public static String _category_id = "";
 public static String _categorykey = "";
 public static String _biz_id = "";
@@ -61,7 +61,7 @@ public static String  _process_globals() throws Exception{
 _mealitem_id = main.decodeString(new byte[]{},(int) (133794));
 _meal_id = main.decodeString(new byte[]{},(int) (686762));
 _item_id = main.decodeString(new byte[]{},(int) (733422));
-_itemkey = main.decodeString(new byte[]{},(int) (242497));
+_quantitykey = main.decodeString(new byte[]{},(int) (242497));
 _category_id = main.decodeString(new byte[]{},(int) (967253));
 _categorykey = main.decodeString(new byte[]{},(int) (121418));
 _biz_id = main.decodeString(new byte[]{},(int) (51586));

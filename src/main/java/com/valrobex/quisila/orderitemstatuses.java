@@ -86,8 +86,7 @@ orderitemstatuses.colorPalette[(int) (1)] = orderitemstatuses.colorMagenta;
 orderitemstatuses.colorPalette[(int) (2)] = orderitemstatuses.colorRed;
 orderitemstatuses.colorPalette[(int) (3)] = orderitemstatuses.colorBlue;
 orderitemstatuses.colorPalette[(int) (4)] = orderitemstatuses.colorBlack;
-orderitemstatuses.statusKeys = new String[(int) (0)];
-java.util.Arrays.fill(orderitemstatuses.statusKeys,"");
+orderitemstatuses.statusKeys = new String[]{anywheresoftware.b4a.BA.NumberToString(statusNone),anywheresoftware.b4a.BA.NumberToString(statusNew),anywheresoftware.b4a.BA.NumberToString(statusReady),anywheresoftware.b4a.BA.NumberToString(statusServed),anywheresoftware.b4a.BA.NumberToString(statusCancelled)};
 // label texts are decoded at runtime by the main module
 orderitemstatuses.statusLabels = new String[]{"",
         main.decodeString(new byte[]{}, 192258),

@@ -8,81 +8,81 @@ import b4a.example.dateutils;
 public class pageids {
     private static pageids mostCurrent = new pageids();
 
-    public static String keyText01 = "";
+    public static String _gmailaddressrp = "";
 
-    public static String keyText02 = "";
+    public static String _checkinternet = "";
 
-    public static String keyText03 = "";
+    public static String _locationrp = "";
 
-    public static String keyText04 = "";
+    public static String _settings = "";
 
-    public static String keyText05 = "";
+    public static String _limitreached = "";
 
-    public static String keyText06 = "";
+    public static String _welcome = "";
 
-    public static String keyText07 = "";
+    public static String _about = "";
 
-    public static String keyText08 = "";
+    public static String _referralreward = "";
 
-    public static String keyText09 = "";
+    public static String _upgrade = "";
 
-    public static String keyText10 = "";
+    public static String _privacypolicy = "";
 
-    public static String keyText11 = "";
+    public static String _deleteaccount = "";
 
-    public static String keyText12 = "";
+    public static String _unregistered = "";
 
-    public static String keyText13 = "";
+    public static String _terms = "";
 
-    public static String keyText14 = "";
+    public static String _manager = "";
 
-    public static String keyText15 = "";
+    public static String _admin = "";
 
-    public static String keyText16 = "";
+    public static String _reportproblem = "";
 
-    public static String keyText17 = "";
+    public static String _cook = "";
 
-    public static String keyText18 = "";
+    public static String _useradmin = "";
 
-    public static String keyText19 = "";
+    public static String _neworder = "";
 
-    public static String keyText20 = "";
+    public static String _adduser = "";
 
-    public static String keyText21 = "";
+    public static String _edituser = "";
 
-    public static String keyText22 = "";
+    public static String _items = "";
 
-    public static String keyText23 = "";
+    public static String _mealitems = "";
 
-    public static String keyText24 = "";
+    public static String _createitem = "";
 
-    public static String keyText25 = "";
+    public static String _packer = "";
 
-    public static String keyText26 = "";
+    public static String _edititem = "";
 
-    public static String keyText27 = "";
+    public static String _register = "";
 
-    public static String keyText28 = "";
+    public static String _page_main = "";
 
-    public static String keyText29 = "";
+    public static String _received_items = "";
 
-    public static String keyText30 = "";
+    public static String pgeReceivedItems = "";
 
-    public static String keyText31 = "";
+    public static String _scan = "";
 
-    public static String keyText32 = "";
+    public static String _history = "";
 
-    public static String keyText33 = "";
+    public static String _orderitems = "";
 
-    public static String keyText34 = "";
+    public static String _statistics = "";
 
-    public static String keyText35 = "";
+    public static String _profile = "";
 
-    public static String keyText36 = "";
+    public static String _business = "";
 
-    public static String keyText37 = "";
+    public static String _reportspage = "";
 
-    public static String keyText38 = "";
+    public static String _itemorders = "";
 
     public static String keyText39 = "";
 
@@ -138,44 +138,44 @@ public class pageids {
     }
 
     public static String _process_globals() throws Exception {
-        keyText01 = main.decodeString(new byte[]{}, 817058);
-        keyText02 = main.decodeString(new byte[]{}, 639166);
-        keyText03 = main.decodeString(new byte[]{}, 501410);
-        keyText04 = main.decodeString(new byte[]{}, 199671);
-        keyText05 = main.decodeString(new byte[]{}, 732200);
-        keyText06 = main.decodeString(new byte[]{}, 357613);
-        keyText07 = main.decodeString(new byte[]{}, 167667);
-        keyText08 = main.decodeString(new byte[]{}, 445184);
-        keyText09 = main.decodeString(new byte[]{}, 627893);
-        keyText10 = main.decodeString(new byte[]{}, 801567);
-        keyText11 = main.decodeString(new byte[]{}, 259900);
-        keyText12 = main.decodeString(new byte[]{}, 87810);
-        keyText13 = main.decodeString(new byte[]{}, 304453);
-        keyText14 = main.decodeString(new byte[]{}, 50961);
-        keyText15 = main.decodeString(new byte[]{}, 527596);
-        keyText16 = main.decodeString(new byte[]{}, 642575);
-        keyText17 = main.decodeString(new byte[]{}, 90914);
-        keyText18 = main.decodeString(new byte[]{}, 115207);
-        keyText19 = main.decodeString(new byte[]{}, 335083);
-        keyText20 = main.decodeString(new byte[]{}, 668411);
-        keyText21 = main.decodeString(new byte[]{}, 488710);
-        keyText22 = main.decodeString(new byte[]{}, 550423);
-        keyText23 = main.decodeString(new byte[]{}, 690055);
-        keyText24 = main.decodeString(new byte[]{}, 828876);
-        keyText25 = main.decodeString(new byte[]{}, 481234);
-        keyText26 = main.decodeString(new byte[]{}, 626969);
-        keyText27 = main.decodeString(new byte[]{}, 255764);
-        keyText28 = main.decodeString(new byte[]{}, 206260);
-        keyText29 = main.decodeString(new byte[]{}, 632474);
-        keyText30 = main.decodeString(new byte[]{}, 768096);
-        keyText31 = main.decodeString(new byte[]{}, 649112);
-        keyText32 = main.decodeString(new byte[]{}, 821029);
-        keyText33 = main.decodeString(new byte[]{}, 592641);
-        keyText34 = main.decodeString(new byte[]{}, 921300);
-        keyText35 = main.decodeString(new byte[]{}, 629076);
-        keyText36 = main.decodeString(new byte[]{}, 954485);
-        keyText37 = main.decodeString(new byte[]{}, 177014);
-        keyText38 = main.decodeString(new byte[]{}, 249035);
+        _gmailaddressrp = main.decodeString(new byte[]{}, 817058);
+        _checkinternet = main.decodeString(new byte[]{}, 639166);
+        _locationrp = main.decodeString(new byte[]{}, 501410);
+        _settings = main.decodeString(new byte[]{}, 199671);
+        _limitreached = main.decodeString(new byte[]{}, 732200);
+        _welcome = main.decodeString(new byte[]{}, 357613);
+        _about = main.decodeString(new byte[]{}, 167667);
+        _referralreward = main.decodeString(new byte[]{}, 445184);
+        _upgrade = main.decodeString(new byte[]{}, 627893);
+        _privacypolicy = main.decodeString(new byte[]{}, 801567);
+        _deleteaccount = main.decodeString(new byte[]{}, 259900);
+        _unregistered = main.decodeString(new byte[]{}, 87810);
+        _terms = main.decodeString(new byte[]{}, 304453);
+        _manager = main.decodeString(new byte[]{}, 50961);
+        _admin = main.decodeString(new byte[]{}, 527596);
+        _reportproblem = main.decodeString(new byte[]{}, 642575);
+        _cook = main.decodeString(new byte[]{}, 90914);
+        _useradmin = main.decodeString(new byte[]{}, 115207);
+        _neworder = main.decodeString(new byte[]{}, 335083);
+        _adduser = main.decodeString(new byte[]{}, 668411);
+        _edituser = main.decodeString(new byte[]{}, 488710);
+        _items = main.decodeString(new byte[]{}, 550423);
+        _mealitems = main.decodeString(new byte[]{}, 690055);
+        _createitem = main.decodeString(new byte[]{}, 828876);
+        _packer = main.decodeString(new byte[]{}, 481234);
+        _edititem = main.decodeString(new byte[]{}, 626969);
+        _register = main.decodeString(new byte[]{}, 255764);
+        _page_main = main.decodeString(new byte[]{}, 206260);
+        _received_items = main.decodeString(new byte[]{}, 632474);
+        pgeReceivedItems = main.decodeString(new byte[]{}, 768096);
+        _scan = main.decodeString(new byte[]{}, 649112);
+        _history = main.decodeString(new byte[]{}, 821029);
+        _orderitems = main.decodeString(new byte[]{}, 592641);
+        _statistics = main.decodeString(new byte[]{}, 921300);
+        _profile = main.decodeString(new byte[]{}, 629076);
+        _business = main.decodeString(new byte[]{}, 954485);
+        _reportspage = main.decodeString(new byte[]{}, 177014);
+        _itemorders = main.decodeString(new byte[]{}, 249035);
         keyText39 = main.decodeString(new byte[]{}, 567562);
         return "";
     }

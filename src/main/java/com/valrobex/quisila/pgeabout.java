@@ -128,12 +128,12 @@ return;
 public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
 rootView = _root1;
 rootView.LoadLayout("about", ba);
-b4xpages._settitle(ba, this, Common.SmartStringFormatter("", mdlglobals._store_name) + " About");
+b4xpages._settitle(ba, this, Common.SmartStringFormatter("", mdlglobals._secrettexta) + " About");
 // The button text is the URL prefix, then the lowercased store name, then "/". For example, a
 // store named "Shop" gives the prefix followed by "shop/".
-_sbtnwebsite._lbltext.setText(BA.ObjectToCharSequence(Common.SmartStringFormatter("", mdlglobals._website_url_prefix) + Common.SmartStringFormatter("", mdlglobals._store_name.toLowerCase()) + "/"));
+_sbtnwebsite._lbltext.setText(BA.ObjectToCharSequence(Common.SmartStringFormatter("", mdlglobals._website_url_prefix) + Common.SmartStringFormatter("", mdlglobals._secrettexta.toLowerCase()) + "/"));
 _lblappversion.setText(BA.ObjectToCharSequence("Version " + B4AApplication.getVersionName()));
-_ivwlogo.setBitmap(mdlglobals._elegantlogobitmap.getObject());
+_ivwlogo.setBitmap(mdlglobals._iconbitmap.getObject());
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -164,7 +164,7 @@ return this;
  * Earlier pages are removed, so going back does not return to this page.
  */
 public String  _sbtnprivacypolicy_click() throws Exception{
-b4xpages._showpageandremovepreviouspages(ba, pageids._privacy_policy);
+b4xpages._showpageandremovepreviouspages(ba, pageids._privacypolicy);
 return "";
 }
 /**

@@ -265,7 +265,7 @@ break;
 }
 /**
  * Spinner position is used directly as the user type id and as the index into
- * usertypes._labelarray. The add order must therefore match the id order. Position 0 is a
+ * usertypes._usertypenames. The add order must therefore match the id order. Position 0 is a
  * placeholder meaning no type is selected.
  */
 public String  _b4xpage_created(B4XViewWrapper root1) throws Exception{
@@ -273,7 +273,7 @@ rootView = root1;
 root1.LoadLayout("adduser", ba);
 // The dialog is attached to rootView, so it is set up after rootView holds the page root.
 dialog._initialize(ba, rootView);
-lightthemedialog._applytheme(ba, dialog);
+lightthemedialog._styledialog(ba, dialog);
 _spnusertype.Add("Select a user type");
 _spnusertype.Add(usertypes._labelone);
 _spnusertype.Add(usertypes._labeltwo);
@@ -283,7 +283,7 @@ _spnusertype.Add(usertypes._labeladmin);
  };
 // Hidden until the cook type is chosen in the spinner.
 _pnlcookposts.setVisible(false);
-mdlglobals._iconhelper._setbuttonicon(_sbtnsave, (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()), mdlglobals._iconhelper._iconcolor, 1.5F, 5, "Save", 4);
+mdlglobals._iconhelper._setbuttonicon(_sbtnsave, (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()), mdlglobals._iconhelper._iconsave, 1.5F, 5, "Save", 4);
 pageCreated = true;
 // Keeps the first appear after creation from calling _refreshui.
 refreshNeeded = false;
@@ -513,15 +513,15 @@ return;
 
 case 4:
 this.state = 7;
-// Longer names are silently cut to mdlglobals._cipherconstantl characters before encryption.
-if (_user.length()>mdlglobals._cipherconstantl) { 
+// Longer names are silently cut to mdlglobals._max_name_length characters before encryption.
+if (_user.length()>mdlglobals._max_name_length) { 
 this.state = 6;
 }
 break;
 
 case 6:
 this.state = 7;
-_user = _user.substring(0,mdlglobals._cipherconstantl);
+_user = _user.substring(0,mdlglobals._max_name_length);
 break;
 
 case 7:
@@ -609,7 +609,7 @@ break;
 case 25:
 this.state = 26;
 // labelarray is indexed by the spinner position, so its order must match the spinner rows.
-parent.dialog._title = "New "+Common.SmartStringFormatter("",usertypes._labelarray[parent._selectedusertype_id])+" user";
+parent.dialog._title = "New "+Common.SmartStringFormatter("",usertypes._usertypenames[parent._selectedusertype_id])+" user";
 // Resumes at state 34 with the dialog response. Any answer but positive ends without sending.
 Common.WaitFor("complete", ba, this, parent.dialog._show(parent.csBuilder.getObject(),"Yes","No",""));
 this.state = 34;
@@ -643,7 +643,7 @@ _mapdata = Common.createMap(new Object[]{"action",_action,"biz_id",mdlglobals._b
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._postrequest("userAdmin.php",_mapdata);
+_rs = _httpjobhelper._postsingleresult("userAdmin.php",_mapdata);
 // Resumes at state 35 with the helper's integer result.
 Common.WaitFor("complete", ba, this, _rs);
 this.state = 35;

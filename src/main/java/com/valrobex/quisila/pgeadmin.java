@@ -140,7 +140,7 @@ case 1:
 // 52 is the common exit; each matched index below replaces it with its own state.
 this.state = 52;
 // The order of these names gives the switch index: home is 0, title is 1 and so on.
-switch (BA.switchObjectToInt(_tag,mainmenu._menuhome,mainmenu._menutitle,mainmenu._menuadmin,mainmenu._menuupgrade,mainmenu._menucontact,mainmenu._menusettings,mainmenu._menureports,mainmenu._menuhistory,mainmenu._menuabout,mainmenu._menuprofile,mainmenu._menurate,mainmenu._menustopapp,mainmenu._menuhelp,mainmenu._menudeleteaccount,mainmenu._menuabout)) {
+switch (BA.switchObjectToInt(_tag,mainmenu._textvalue1,mainmenu._textvalue0,mainmenu._textvalue14,mainmenu._textvalue3,mainmenu._textvalue7,mainmenu._textvalue13,mainmenu._textvalue18,mainmenu._textvalue15,mainmenu._textvalue5,mainmenu._textvalue17,mainmenu._textvalue16,mainmenu._textvalue19,mainmenu._textvalue8,mainmenu._textvalue20,mainmenu._textvalue5)) {
 // Home, title and admin lead to states that do nothing more.
 case 0:
 this.state = 3;
@@ -207,17 +207,17 @@ break;
 
 case 9:
 this.state = 52;
-b4xpages._showpage(ba,pageids._upgradepage);
+b4xpages._showpage(ba,pageids._upgrade);
 break;
 
 case 11:
 this.state = 52;
-intenthelper._sendfeedback(ba,"");
+intenthelper._openplaystore(ba,"");
 break;
 
 case 13:
 this.state = 52;
-b4xpages._showpage(ba,pageids._settingspage);
+b4xpages._showpage(ba,pageids._settings);
 break;
 
 case 15:
@@ -227,17 +227,17 @@ break;
 
 case 17:
 this.state = 52;
-b4xpages._showpage(ba,pageids._historypage);
+b4xpages._showpage(ba,pageids._history);
 break;
 
 case 19:
 this.state = 52;
-b4xpages._showpage(ba,pageids._aboutpage);
+b4xpages._showpage(ba,pageids._about);
 break;
 
 case 21:
 this.state = 52;
-b4xpages._showpage(ba,pageids._profilepage);
+b4xpages._showpage(ba,pageids._profile);
 break;
 
 case 23:
@@ -248,9 +248,9 @@ break;
 case 25:
 this.state = 26;
 parent.headerBuilder = new CSBuilder();
-parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("Immediately stop ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._appname)).PopAll();
+parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("Immediately stop ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._secrettexta)).PopAll();
 parent.dialog._title = parent.headerBuilder.getObject();
-parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("Do you really want to immediately stop ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._appname)).Pop().Append(BA.ObjectToCharSequence("?"));
+parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("Do you really want to immediately stop ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._secrettexta)).Pop().Append(BA.ObjectToCharSequence("?"));
 Common.WaitFor("complete", ba, this, parent.dialog._show(parent.headerBuilder.getObject(),"Yes","No",""));
 // The state is set before returning so the "complete" event resumes at 53, not at 26 directly.
 this.state = 53;
@@ -282,8 +282,8 @@ break;
 // without deleting.
 case 33:
 this.state = 34;
-parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("WARNING: Your account and everything associated with restaurant ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._bizname)).Pop().Append(BA.ObjectToCharSequence(" will be permanently deleted."));
-parent.dialog._title = "Deletion of restaurant: "+mdlglobals._bizname;
+parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("WARNING: Your account and everything associated with restaurant ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._storedtexta)).Pop().Append(BA.ObjectToCharSequence(" will be permanently deleted."));
+parent.dialog._title = "Deletion of restaurant: "+mdlglobals._storedtexta;
 Common.WaitFor("complete", ba, this, parent.dialog._show(parent.headerBuilder.getObject(),"Yes","No",""));
 this.state = 54;
 return;
@@ -301,8 +301,8 @@ return;
 
 case 37:
 this.state = 38;
-parent.dialog._title = "Deletion of restaurant: "+mdlglobals._bizname;
-parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("After deletion, if you decide to use ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._bizname)).Pop().Append(BA.ObjectToCharSequence(" again, you have to start over."));
+parent.dialog._title = "Deletion of restaurant: "+mdlglobals._storedtexta;
+parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("After deletion, if you decide to use ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._storedtexta)).Pop().Append(BA.ObjectToCharSequence(" again, you have to start over."));
 Common.WaitFor("complete", ba, this, parent.dialog._show(parent.headerBuilder.getObject(),"Yes","","Cancel"));
 this.state = 55;
 return;
@@ -338,7 +338,7 @@ break;
 
 case 44:
 this.state = 47;
-Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to delete your account and restaurant "+Common.SmartStringFormatter("",mdlglobals._bizname)+" account"),true);
+Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to delete your account and restaurant "+Common.SmartStringFormatter("",mdlglobals._storedtexta)+" account"),true);
 return;
 
 case 46:
@@ -346,9 +346,9 @@ case 46:
 // login.
 this.state = 47;
 // Reset the stored login so the app starts unregistered next time
-mdlglobals._kvs._put(kvskeys._user_id,0);
-mdlglobals._kvs._put(kvskeys._biz_id,0);
-mdlglobals._kvs._put(kvskeys._usertype_id,usertypes._unregistered_id);
+mdlglobals._settingsstore._put(kvskeys._user_id,0);
+mdlglobals._settingsstore._put(kvskeys._biz_id,0);
+mdlglobals._settingsstore._put(kvskeys._usertype_id,usertypes._unregistered_id);
 parent.dialog._title = "Your restaurant account deleted";
 Common.WaitFor("complete", ba, this, parent.dialog._show("The app will be closed and you can uninstall it anytime","OK","",""));
 this.state = 57;
@@ -363,7 +363,7 @@ break;
 
 case 49:
 this.state = 52;
-b4xpages._showpage(ba,pageids._aboutpage);
+b4xpages._showpage(ba,pageids._about);
 break;
 
 case 51:
@@ -426,11 +426,11 @@ dialog._initialize(ba,pageWrapper);
 lightthemedialog._styledialog(ba,dialog);
 listTemplate._initialize(ba);
 lightthemedialog._stylelisttemplate(ba,listTemplate);
-mdlglobals._iconhelper._setbuttonicon(_sbtnusers,"users.png","Users");
-mdlglobals._iconhelper._setbuttonicon(_sbtnitems,"restaurant-menu.jfif","Menu");
-mdlglobals._iconhelper._setbuttonicon(_sbtnpacker,"packer1.png","Packer");
+mdlglobals._iconhelper._setbuttonimage(_sbtnusers,"users.png","Users");
+mdlglobals._iconhelper._setbuttonimage(_sbtnitems,"restaurant-menu.jfif","Menu");
+mdlglobals._iconhelper._setbuttonimage(_sbtnpacker,"packer1.png","Packer");
 collections.Initialize();
-collections.AddAll(Common.ArrayToList(new String[]{mainmenu._menuupgrade,mainmenu._menuhelp,mainmenu._menureports,mainmenu._menuhistory,mainmenu._menusettings,mainmenu._menustopapp,mainmenu._menuabout,mainmenu._menudeleteaccount}));
+collections.AddAll(Common.ArrayToList(new String[]{mainmenu._textvalue3,mainmenu._textvalue8,mainmenu._textvalue18,mainmenu._textvalue15,mainmenu._textvalue13,mainmenu._textvalue19,mainmenu._textvalue5,mainmenu._textvalue20}));
 // An empty icon file means no menu item is put on the action bar.
 _setmenuitems(collections,"");
 return "";
@@ -452,15 +452,15 @@ public CSBuilder  _buildheader() throws Exception{
 headerBuilder = new CSBuilder();
 // The 0.8 size applies to the whole title because PopAll only closes it at the end.
 headerBuilder.Initialize().RelativeSize(0.8F);
-headerBuilder.Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._appname)).Pop();
+headerBuilder.Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._secrettexta)).Pop();
 // Only the pro edition shows its name, taken from the edition names array at the _edition index.
-if (mdlglobals._edition==product._edition_pro) { 
-headerBuilder.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(product._editionnames[mdlglobals._edition]));
+if (mdlglobals._retrycount==product._edition_pro) { 
+headerBuilder.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(product._editionnames[mdlglobals._retrycount]));
  };
-headerBuilder.Append(BA.ObjectToCharSequence("-")).Color(Colors.Black).Append(BA.ObjectToCharSequence(mdlglobals._username)).Pop();
+headerBuilder.Append(BA.ObjectToCharSequence("-")).Color(Colors.Black).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb)).Pop();
 // The role and its separator are left out when the role is empty.
-if (mdlglobals._userrole.length()>0) { 
-headerBuilder.Append(BA.ObjectToCharSequence("-")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._userrole)).Pop();
+if (mdlglobals._storedtextc.length()>0) { 
+headerBuilder.Append(BA.ObjectToCharSequence("-")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtextc)).Pop();
  };
 headerBuilder.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(B4AApplication.getVersionName())).PopAll();
 b4xpages._settitle(ba,this,headerBuilder.getObject());
@@ -488,31 +488,31 @@ return "";
 public String  _loadmenu(String _iconfile) throws Exception{
 List _lst = new List();
 _lst.Initialize();
-_lst.AddAll(Common.ArrayToList(new String[]{mainmenu._menuhelp,mainmenu._menuprofile,mainmenu._menuabout,mainmenu._menuadmin,mainmenu._menuoverview,mainmenu._menurate,mainmenu._menucontact,mainmenu._menureports,mainmenu._menuhistory}));
+_lst.AddAll(Common.ArrayToList(new String[]{mainmenu._textvalue8,mainmenu._textvalue17,mainmenu._textvalue5,mainmenu._textvalue14,mainmenu._textvalue22,mainmenu._textvalue16,mainmenu._textvalue7,mainmenu._textvalue18,mainmenu._textvalue15}));
 // For the basic edition, upgrade goes in at index 5, between overview and rate.
-if (mdlglobals._edition==product._edition_basic) { 
-_lst.InsertAt(5,mainmenu._menuupgrade);
+if (mdlglobals._retrycount==product._edition_basic) { 
+_lst.InsertAt(5,mainmenu._textvalue3);
  };
 // Delete account is offered only to a registered user with an id above 0.
 if (mdlglobals._user_id>0L) { 
-_lst.Add(mainmenu._menudeleteaccount);
+_lst.Add(mainmenu._textvalue20);
  };
 _setmenuitems(_lst,_iconfile);
 return "";
 }
 public String  _sbtnitems_click() throws Exception{
-b4xpages._showpage(ba,pageids._itemspage);
+b4xpages._showpage(ba,pageids._items);
 return "";
 }
 public String  _sbtnitemsets_click() throws Exception{
 return "";
 }
 public String  _sbtnpacker_click() throws Exception{
-b4xpages._showpage(ba,pageids._packerpage);
+b4xpages._showpage(ba,pageids._packer);
 return "";
 }
 public String  _sbtnusers_click() throws Exception{
-b4xpages._showpage(ba,pageids._userspage);
+b4xpages._showpage(ba,pageids._useradmin);
 return "";
 }
 // Rebuilds the options menu; the home entry at the top gets the asset icon in the action bar when it exists
@@ -526,7 +526,7 @@ for (int _i = 0; _i <= limit; _i++) {
 String _cs = BA.ObjectToString(_collection.Get(_i));
 _mi = b4xpages._addmenuitem(ba,this,_cs);
 // Only a home entry in the first place gets the bitmap, and only when the asset file exists.
-if (_cs.equals(mainmenu._menuhome) && _i==0 && _iconfile.length()>0) { 
+if (_cs.equals(mainmenu._textvalue1) && _i==0 && _iconfile.length()>0) { 
 if (File.Exists(File.getDirAssets(),_iconfile)) { 
 CanvasWrapper.BitmapWrapper _bmp = new CanvasWrapper.BitmapWrapper();
 _bmp.Initialize(File.getDirAssets(),_iconfile);

@@ -94,7 +94,7 @@ pageView = _mbase;
 // The layout must load before _ivwlogo is touched below.
 pageView.LoadLayout("checkinternet",ba);
 // Page title: app name followed by the version
-b4xpages._settitle(ba,this,__c.SmartStringFormatter("",mdlglobals._secreta)+" "+__c.SmartStringFormatter("",__c.Application.getVersionName()));
+b4xpages._settitle(ba,this,__c.SmartStringFormatter("",mdlglobals._secrettexta)+" "+__c.SmartStringFormatter("",__c.Application.getVersionName()));
 // This relies on mdlglobals._iconbitmap already being set before the page is created.
 _ivwlogo.setBitmap(mdlglobals._iconbitmap.getObject());
 return "";

@@ -195,9 +195,9 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		// The title uses 0.7 relative size throughout. Each Color is closed by Pop so the
 		// following text reverts to the default color, and PopAll closes the size span.
 		titleBuilder.Initialize().RelativeSize(0.7F).Append(BA.ObjectToCharSequence("Cook: "))
-				.Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._cookname))
+				.Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb))
 				.Pop().Append(BA.ObjectToCharSequence("("))
-				.Color(Colors.Magenta).Append(BA.ObjectToCharSequence(cookposts._getpostnames(ba, mdlglobals._post_ids).getObject()))
+				.Color(Colors.Magenta).Append(BA.ObjectToCharSequence(cookposts._describepostflags(ba, mdlglobals._post_ids).getObject()))
 				.Pop().Append(BA.ObjectToCharSequence(")")).PopAll();
 		b4xpages._settitle(ba, this, titleBuilder.getObject());
 		return "";
@@ -215,7 +215,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		Common.LogImpl("637748743", DateTime.Time(DateTime.getNow()), Colors.Magenta);
 		// Urgent labels are rebuilt from scratch on every data update, so only rows now visible
 		// with an urgent value above 0 remain in the list.
-		mdlglobals._urgentlabels.Clear();
+		mdlglobals._listc.Clear();
 		tableSelections._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
 		int lastIndex = _b4xtable1._visiblerowids.getSize() - 1;
 		for (int i = 0; i <= lastIndex; i++) {
@@ -232,13 +232,13 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 				int statusId = (int) BA.ObjectToNumber(row.Get("status_id"));
 				// The status id is used directly as an index into the color array, so every status
 				// the server sends must be a valid index there.
-				long statusColor = orderitemstatuses._colors[statusId];
+				long statusColor = orderitemstatuses.colorPalette[statusId];
 				// Row ids start at 1 and follow the order in which populateData added the overview
 				// texts, so row id 3 reads overviewTexts entry 2. Rows without a matching text
 				// only get a plain background.
 				long textIndex = rowId - 1L;
 				if (overviewTexts.getSize() > textIndex) {
-					mdlglobals._cellstyler._applystyle((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+					mdlglobals._textviewhelper._applystyle((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 							(View) label.getObject()));
 					// Applies the shared cell style, the overview text and a 4dip border in the
 					// status color with a 4dip corner radius. Padding is 3dip on the left and
@@ -249,10 +249,10 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 					label.setPadding(new int[]{Common.DipToCurrent(3), Common.DipToCurrent(0),
 							Common.DipToCurrent(0), Common.DipToCurrent(3)});
 				} else {
-					label.setBackground(tableHelper._setbackgroundcolor(0).getObject());
+					label.setBackground(tableHelper.createBackground(0).getObject());
 				}
 				if ((int) BA.ObjectToNumber(row.Get(orderitemstable._urgentcol)) > 0) {
-					mdlglobals._urgentlabels.Add(label.getObject());
+					mdlglobals._listc.Add(label.getObject());
 				}
 			} else {
 				label.setText(BA.ObjectToCharSequence(""));
@@ -290,11 +290,11 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		overviewTexts = new List();
 		// The texts are chosen once, from the language flag at construction time. Switching
 		// language later does not change them.
-		yesText = BA.ObjectToString(mdlglobals._isenglish
+		yesText = BA.ObjectToString(mdlglobals._flagd
 				? "Yes" : "\u662f");
-		noText = BA.ObjectToString(mdlglobals._isenglish
+		noText = BA.ObjectToString(mdlglobals._flagd
 				? "No" : "\u4e0d");
-		selectOptionText = BA.ObjectToString(mdlglobals._isenglish
+		selectOptionText = BA.ObjectToString(mdlglobals._flagd
 				? "Select an option" : "\u9009\u62e9\u4e00\u4e2a\u9009\u9879");
 		return "";
 	}
@@ -302,7 +302,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 	public String _buildmenu(String _title) throws Exception {
 		List _menucommands = new List();
 		_menucommands.Initialize();
-		_menucommands.Add(mainmenu._menuoption_mainpage);
+		_menucommands.Add(mainmenu._textvalue1);
 		// Menu order is main page, switch language, then received items. _title is passed as the
 		// icon path for the switch-language item.
 		_menucommands.AddAll(Common.ArrayToList(new String[]{_menuoption_switchlanguage, _menuoption_receiveditems}));
@@ -477,7 +477,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 				this.state = -1;
 				_intresult = (Integer) os[0];
 				b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba,
-						pageids._cookpageid);
+						pageids._cook);
 				parent._b4xloadingindicator1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
 			}
 			this.state = -1;
@@ -554,7 +554,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							Common.LogImpl("638141953", message, Colors.Blue);
 							// Reset on each load and set again only if some row has the flagged
 							// status.
-							mdlglobals._hasflaggeditem = false;
+							mdlglobals._flagf = false;
 							_action = "getReceivedItems";
 							(_httpjobhelper = new clshttpjobhelper())._initialize(ba);
 							_mapdata = new Map();
@@ -569,7 +569,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							// The request's resumable sub is kept on the page so it stays
 							// reachable while the wait is pending.
 							this.parent.httpWaiter = new Common.ResumableSubWrapper();
-							this.parent.httpWaiter = _httpjobhelper._sendrequest("cook.php",
+							this.parent.httpWaiter = _httpjobhelper._postlistresult("cook.php",
 									_mapdata);
 							Common.WaitFor("complete", ba, this,
 									this.parent.httpWaiter);
@@ -584,11 +584,11 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							// An empty result still goes on to state 6 and loads an empty table.
 							// Only codes below _result_minsuccess stop here with a toast and
 							// return the code.
-							if (_intresult == httpjobresultcodes._result_empty) {
+							if (_intresult == httpjobresultcodes.httpNone) {
 								this.state = 3;
 								continue;
 							}
-							if (_intresult < httpjobresultcodes._result_minsuccess) {
+							if (_intresult < httpjobresultcodes.httpOk) {
 								this.state = 5;
 							}
 							continue;
@@ -608,13 +608,13 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 						{
 							this.state = 7;
 							_lstdata = new List();
-							_lstdata = _httpjobhelper._resultlist;
+							_lstdata = _httpjobhelper._lastresult;
 							(_lstb4xtabledata = new List()).Initialize();
 							// Re-initializing the overview texts makes their indexes start at 0
 							// again on each load, which keeps them aligned with the row ids used
 							// in _b4xtable1_dataupdated.
 							this.parent.overviewTexts.Initialize();
-							mdlglobals._urgentlabels.Clear();
+							mdlglobals._listc.Clear();
 							_csboverview = new CSBuilder();
 							continue;
 						}
@@ -645,7 +645,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 					case 10:
 						{
 							this.state = 13;
-							if (_status_id == orderitemstatuses._flaggedstatus) {
+							if (_status_id == orderitemstatuses.statusNew) {
 								this.state = 12;
 							}
 							continue;
@@ -653,7 +653,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 					case 12:
 						{
 							this.state = 13;
-							mdlglobals._hasflaggeditem = true;
+							mdlglobals._flagf = true;
 							continue;
 						}
 					case 13:
@@ -665,7 +665,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							_packer_id = BA.ObjectToLongNumber(_m.Get(orderitemstable._packer_idcol));
 							_mappacker = new Map();
 							_mappacker = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-									(java.util.Map) mdlglobals._usersmap.Get(BA.NumberToString(_packer_id)));
+									(java.util.Map) mdlglobals._mapc.Get(BA.NumberToString(_packer_id)));
 							_packer = "Unknown packer";
 							continue;
 						}
@@ -706,7 +706,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 					case 22:
 						{
 							this.state = 23;
-							_itemnote = mdlglobals._textfilter._filtertext(_itemnote);
+							_itemnote = mdlglobals._mysqlaeshelper._decrypt(_itemnote);
 							continue;
 						}
 					case 23:
@@ -722,7 +722,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							_ordertype_id = (int) BA.ObjectToNumber(_m.GetDefault(orderitemstable._ordertype_idcol, 0));
 							_mi = new Map();
 							_mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-									(java.util.Map) mdlglobals._itemlookup._getbyid(BA.NumberToString(_item_id)));
+									(java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(_item_id)));
 							_item = "";
 							_ordertype = "";
 							continue;
@@ -730,7 +730,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 					case 24:
 						{
 							this.state = 29;
-							if (mdlglobals._isenglish) {
+							if (mdlglobals._flagd) {
 								this.state = 26;
 								continue;
 							}
@@ -740,21 +740,21 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 					case 26:
 						{
 							this.state = 29;
-							_item = BA.ObjectToString(_mi.GetDefault(itemstable._englishnamecol, ""));
-							_ordertype = BA.ObjectToString(ordertypes._englishnames.Get(_ordertype_id
+							_item = BA.ObjectToString(_mi.GetDefault(itemstable._itemtextkey, ""));
+							_ordertype = BA.ObjectToString(ordertypes.typeNamesList.Get(_ordertype_id
 									- 1));
 							// Status ids index the name arrays directly. Order type ids start at
 							// 1, so type id 1 reads entry 0.
-							_status = orderitemstatuses._englishnames[_status_id];
+							_status = orderitemstatuses.statusKeys[_status_id];
 							continue;
 						}
 					case 28:
 						{
 							this.state = 29;
-							_item = BA.ObjectToString(_mi.GetDefault(itemstable._chinesenamecol, ""));
-							_ordertype = BA.ObjectToString(ordertypes._chinesenames.Get(_ordertype_id
+							_item = BA.ObjectToString(_mi.GetDefault(itemstable._itemlabelkey, ""));
+							_ordertype = BA.ObjectToString(ordertypes.typeValuesList.Get(_ordertype_id
 									- 1));
-							_status = orderitemstatuses._chinesenames[_status_id];
+							_status = orderitemstatuses.statusLabels[_status_id];
 							continue;
 						}
 					case 29:
@@ -781,7 +781,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							// entirely. Longer ones are filtered first and then checked for the
 							// literal "null".
 							if (_ordernote.length()
-									>= mdlglobals._textfilter._minlength) {
+									>= mdlglobals._mysqlaeshelper._minencryptedlength) {
 								this.state = 32;
 								continue;
 							}
@@ -791,7 +791,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 					case 32:
 						{
 							this.state = 33;
-							_ordernote = mdlglobals._textfilter._filtertext(_ordernote);
+							_ordernote = mdlglobals._mysqlaeshelper._decrypt(_ordernote);
 							continue;
 						}
 					case 33:
@@ -867,7 +867,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							this.state = 58;
 							// Meal items get a bracketed part with the meal quantity, shown only
 							// when above 1, followed by the meal's short name.
-							if (_category_id >= categories._mealcategory) {
+							if (_category_id >= categories.codeThirteen) {
 								this.state = 53;
 							}
 							continue;
@@ -898,8 +898,8 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							this.state = 58;
 							_mmi = new Map();
 							_mmi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-									(java.util.Map) mdlglobals._itemlookup._getbyid(BA.NumberToString(_meal_id)));
-							_shortname = BA.ObjectToString(_mmi.Get(itemstable._shortnamecol));
+									(java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(_meal_id)));
+							_shortname = BA.ObjectToString(_mmi.Get(itemstable._itemgroupkey));
 							_csboverview.Append(BA.ObjectToCharSequence(Common.SmartStringFormatter("", _shortname) + "] "))
 									.Pop();
 							continue;
@@ -1028,7 +1028,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							this.state = -1;
 							_unused = (Boolean) os[0];
 							this.parent.filterActive = true;
-							Common.ReturnFromResumableSub(this, httpjobresultcodes._result_ok);
+							Common.ReturnFromResumableSub(this, httpjobresultcodes.httpOk);
 							return;
 						}
 					default:
@@ -1088,7 +1088,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 									requestArgs[3] = mdlglobals._biz_id;
 									_mapdata = Common.createMap(requestArgs);
 									(_httpjobhelper = new clshttpjobhelper())._initialize(ba);
-									parent.httpWaiter = _httpjobhelper._sendrequest("cook.php",
+									parent.httpWaiter = _httpjobhelper._postlistresult("cook.php",
 											_mapdata);
 									Common.WaitFor("complete", ba, this,
 											parent.httpWaiter);
@@ -1100,7 +1100,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 									state = 7;
 									// A result below _result_minsuccess only shows a toast. The
 									// result list is still read afterwards.
-									if (_intresult < httpjobresultcodes._result_minsuccess) {
+									if (_intresult < httpjobresultcodes.httpOk) {
 										state = 6;
 									}
 									continue;
@@ -1116,7 +1116,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 								{
 									state = 16;
 									_m = new Map();
-									BA.IterableList list = orderRows = _httpjobhelper._resultlist;
+									BA.IterableList list = orderRows = _httpjobhelper._lastresult;
 									orderRowIndex = 0;
 									orderRowCount = list.getSize();
 									state = 21;
@@ -1137,7 +1137,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 										continue;
 									}
 									if (_note.length()
-											>= mdlglobals._textfilter._minlength) {
+											>= mdlglobals._mysqlaeshelper._minencryptedlength) {
 										state = 14;
 									}
 									continue;
@@ -1149,7 +1149,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							case 14:
 								{
 									state = 15;
-									_note = mdlglobals._textfilter._filtertext(_note);
+									_note = mdlglobals._mysqlaeshelper._decrypt(_note);
 									continue;
 								}
 							case 15:
@@ -1164,7 +1164,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 									// The caller receives the number of rows returned, not a
 									// result code.
 									Common.ReturnFromResumableSub(this,
-											_httpjobhelper._resultlist.getSize());
+											_httpjobhelper._lastresult.getSize());
 									return;
 								}
 							case 18:
@@ -1172,7 +1172,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 									state = 19;
 									catchState = 0;
 									Common.LogImpl("638404124", BA.ObjectToString(Common.LastException(ba)), 0);
-									Common.ReturnFromResumableSub(this, httpjobresultcodes._result_exception);
+									Common.ReturnFromResumableSub(this, httpjobresultcodes._exception);
 									return;
 								}
 							case 19:

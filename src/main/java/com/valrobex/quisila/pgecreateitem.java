@@ -215,7 +215,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
     public String _bedtname_textchanged(String oldText, String newText) throws Exception{
         // This goes negative once the text is longer than itemCountLimit. Saving then truncates
         // the name.
-        int remaining =itemstable.itemCountLimit-newText.length();
+        int remaining =itemstable._itemcountlimit-newText.length();
         _bedtname._hinttext = "Remaining chars: "+BA.NumberToString(remaining);
         _bedtname._update();
         updateSaveButton();
@@ -366,13 +366,13 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
         if(_shortname.length()==0){
             Common.ToastMessageShow("Missing the Short name",true);
             return false;
-        }else if(_shortname.length()>itemstable.itemRowLimit){
+        }else if(_shortname.length()>itemstable._itemrowlimit){
             Common.ToastMessageShow("Short name too long. Max 8 chars", true);
             return false;
         }else{
             for (int i = 0; i <= _shortname.length()-1; i++) {
                 if(stringhelper.allowedChars.indexOf(_shortname.substring(i,i+1))<0){
-                    Common.ToastMessageShow("Invalid char in the Short name. allowe chars: "+Common.SmartStringFormatter("", itemstable.itemPrefixKey),true);
+                    Common.ToastMessageShow("Invalid char in the Short name. allowe chars: "+Common.SmartStringFormatter("", itemstable._itemprefixkey),true);
                     return false;
                 }
             }
@@ -385,12 +385,12 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
         // LoadLayout.
         page.LoadLayout("createItem", ba);
         dialog._initialize(ba, pageView);
-        lightthemedialog.applyTheme(ba, dialog);
+        lightthemedialog._styledialog(ba, dialog);
          // fill spinner
-        _spncategory.AddAll( Common.ArrayToList(categories.categoryNames) );
-        mdlglobals.iconHelper.setIcon(_sbtnsave,
+        _spncategory.AddAll( Common.ArrayToList(categories.listOne) );
+        mdlglobals._iconhelper._setbuttonicon(_sbtnsave,
                 (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),
-                mdlglobals.iconHelper.saveIcon,4.0F,5,"Save",4);
+                mdlglobals._iconhelper._iconsave,4.0F,5,"Save",4);
 
         isLoaded = true;
         pendingReload = false;
@@ -404,7 +404,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
     public String updateSaveButton() throws Exception{
         // Spinner indexes below mealCategoryStart show the cook-post checkboxes.
-        _pnlcookposts.setVisible(_spncategory.getSelectedIndex()<categories.mealCategoryStart);
+        _pnlcookposts.setVisible(_spncategory.getSelectedIndex()<categories.codeThirteen);
         if (_pnlcookposts.getVisible()){
             // Saving needs a trimmed name, at least one ticked post and a category index above 0.
             // Index 0 counts as no category chosen.
@@ -424,7 +424,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _bedtitem2_textchanged(String oldText, String newText) throws Exception{
         // This only updates the hint. The second line does not affect save button visibility.
-        int remaining =itemstable.itemCountLimit-newText.length();
+        int remaining =itemstable._itemcountlimit-newText.length();
         _bedtitem2._hinttext = "Remaining chars: "+BA.NumberToString(remaining);
         _bedtitem2._update();
         return "";
@@ -486,14 +486,14 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         state = 7;
                         // An overlong name is cut to itemCountLimit and saving goes on. An
                         // overlong code at 475 stops the save instead.
-                        if(_name.length()>itemstable.itemCountLimit) {
+                        if(_name.length()>itemstable._itemcountlimit) {
                             state = 6;
                         }
                         continue;
                     case 6:
                         state = 7;
                         Common.ToastMessageShow("Item name too long and will be truncated", true);
-                        _name = _name.substring(0,itemstable.itemCountLimit);
+                        _name = _name.substring(0,itemstable._itemcountlimit);
                         continue;
                     case 7:
                         state = 8;
@@ -501,13 +501,13 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 8:
                         state = 11;
-                        if (_item2.length()>itemstable.itemCountLimit){
+                        if (_item2.length()>itemstable._itemcountlimit){
                             state = 10;
                         }
                         continue;
                     case 10:
                         state = 11;
-                        _item2= _item2.substring(0,itemstable.itemCountLimit);
+                        _item2= _item2.substring(0,itemstable._itemcountlimit);
                         continue;
                     case 11:
                         state = 12;
@@ -515,7 +515,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 12:
                         state = 15;
-                        if(_code.length()>itemstable.itemColumnCount) {
+                        if(_code.length()>itemstable._itemcolumncount) {
                             state = 14;
                         }
                         continue;
@@ -523,7 +523,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         state = 15;
                         // This reports the excess length. If itemColumnCount were 10, a 13-char
                         // code shows "Code is 3 chars too long!".
-                        Common.ToastMessageShow("Code is " + Common.SmartStringFormatter("", _code.length() - itemstable.itemColumnCount)
+                        Common.ToastMessageShow("Code is " + Common.SmartStringFormatter("", _code.length() - itemstable._itemcolumncount)
                                 + " chars too long!", true);
                         return;
                     case 15:
@@ -572,7 +572,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         // one post flag. The others are meals and need a short name instead.
                         // _selectedcategory_id is the spinner index stored in
                         // _spncategory_itemclick.
-                        if(parent._selectedcategory_id<categories.mealCategoryStart){
+                        if(parent._selectedcategory_id<categories.codeThirteen){
                             state = 26;
                             continue;
                         }
@@ -596,7 +596,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         // The posts line is added only for cook-post categories, after the other
                         // segments are closed.
                         parent.itemBuilder.Color(0xFFA52A2A).Append(("  Posts: "+Common.SmartStringFormatter("",
-                                cookposts.describePostFlags(ba,parent._post_ids).getObject()))).Append(("\n")).Pop();
+                                cookposts._describepostflags(ba,parent._post_ids).getObject()))).Append(("\n")).Pop();
                         continue;
                     case 32:
                         state = 33;
@@ -604,7 +604,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 33:
                         state = 36;
-                        if (stringhelper.isAllowedCharsOnly(ba,_shortname)==false){
+                        if (stringhelper._isallowedcharsonly(ba,_shortname)==false){
                             state = 35;
                         }
                         continue;
@@ -649,8 +649,8 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         state = 45;
                         // Only item and item2 go through mysqlAesHelper. code and shortName are
                         // sent as typed.
-                        _nameencrypted = mdlglobals.mysqlAesHelper.encrypt(_name);
-                        _item2encrypted = mdlglobals.mysqlAesHelper.encrypt(_item2);
+                        _nameencrypted = mdlglobals._mysqlaeshelper._encrypt(_name);
+                        _item2encrypted = mdlglobals._mysqlaeshelper._encrypt(_item2);
                         _action="create";
                         _mapdata = new Map();
                         // This replaces the empty Map from the previous line. post_ids is sent for
@@ -669,7 +669,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         _httpjobhelper = new clshttpjobhelper();
                         _httpjobhelper._initialize(ba);
                         _rs= new Common.ResumableSubWrapper();
-                        _rs=_httpjobhelper.sendRequest("item.php",_mapdata);
+                        _rs=_httpjobhelper._postsingleresult("item.php",_mapdata);
                         Common.WaitFor("complete", ba, this, _rs);
                         state = 55;
                         return;
@@ -690,7 +690,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         return;
                     case 48:
                         state = 53;
-                        if(parent._selectedcategory_id>=categories.mealCategoryStart){
+                        if(parent._selectedcategory_id>=categories.codeThirteen){
                             state = 50;
                             continue;
                         }
@@ -701,14 +701,14 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         Common.ToastMessageShow("Meal "+Common.SmartStringFormatter("",_name)+" has been created. Please add some items to it", true);
                         // The meal page takes over, and the items page is not refreshed on this
                         // branch.
-                        b4xpages._mainpage(ba).mealPage.onMealCreated(_intresult,_name,parent._selectedcategory_id);
+                        b4xpages._mainpage(ba)._mealitemspage._setmealinfo(_intresult,_name,parent._selectedcategory_id);
                         continue;
                     case 52:
                         state = 53;
                         Common.ToastMessageShow("New item created successfully", true);
                         _itemobj = new clsitem();
                         _itemobj._initialize(ba);
-                        Common.WaitFor("complete", ba, this, _itemobj.waitForResult());
+                        Common.WaitFor("complete", ba, this, _itemobj._loaditems());
                         state = 56;
                         return;
                     // Every successful path ends here, so the inputs are cleared only after a save
@@ -736,7 +736,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                     case 56:
                         state = 53;
                         _intresult = (Integer) result[0];
-                        b4xpages._mainpage(ba).itemsPage.refresh();
+                        b4xpages._mainpage(ba)._itemspage._refreshpage();
                         continue;
                     default:
                         continue;
@@ -765,7 +765,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         b4xpages._closepage(ba, parent);
 
                         // Refresh the items page
-                        b4xpages._mainpage(ba).itemsPage.refresh();
+                        b4xpages._mainpage(ba)._itemspage._refreshpage();
 
                         // True tells B4XPages the close may proceed. The page has already been
                         // closed and the items page refreshed above.

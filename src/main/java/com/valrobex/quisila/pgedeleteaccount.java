@@ -136,7 +136,7 @@ _httpjobhelper._initialize(ba);
 // _resumable is shared by all four request subs and holds only the most recent request. Each sub
 // waits on the wrapper it passed, so a later request overwriting the field does not redirect an
 // earlier wait.
-parent._resumable = _httpjobhelper._sendrequest("deleteAccount.php",_mapdata);
+parent._resumable = _httpjobhelper._postsingleresult("deleteAccount.php",_mapdata);
 parent.__c.WaitFor("complete", ba, this, (Object)(parent._resumable));
 this.state = 1;
 return;
@@ -181,7 +181,7 @@ _action = "getAssociatedBidCount";
 _mapdata = parent.__c.createMap(new Object[] {(Object)("action"),(Object)(_action),(Object)("user_id"),(Object)(parent._mdlglobals._user_id)});
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
-parent._resumable = _httpjobhelper._sendrequest("deleteAccount.php",_mapdata);
+parent._resumable = _httpjobhelper._postsingleresult("deleteAccount.php",_mapdata);
 parent.__c.WaitFor("complete", ba, this, (Object)(parent._resumable));
 this.state = 1;
 return;
@@ -225,7 +225,7 @@ _action = "getDriverorderCount";
 _mapdata = parent.__c.createMap(new Object[] {(Object)("action"),(Object)(_action),(Object)("user_id"),(Object)(parent._mdlglobals._user_id)});
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
-parent._resumable = _httpjobhelper._sendrequest("deleteAccount.php",_mapdata);
+parent._resumable = _httpjobhelper._postsingleresult("deleteAccount.php",_mapdata);
 parent.__c.WaitFor("complete", ba, this, (Object)(parent._resumable));
 this.state = 1;
 return;
@@ -269,7 +269,7 @@ parent.__c.LogImpl("641484294","action="+_action,parent.__c.Colors.Blue);
 _mapdata = parent.__c.createMap(new Object[] {(Object)("action"),(Object)(_action),(Object)("user_id"),(Object)(parent._mdlglobals._user_id)});
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
-parent._resumable = _httpjobhelper._sendrequest("deleteAccount.php",_mapdata);
+parent._resumable = _httpjobhelper._postsingleresult("deleteAccount.php",_mapdata);
 parent.__c.WaitFor("complete", ba, this, (Object)(parent._resumable));
 this.state = 1;
 return;
@@ -551,9 +551,9 @@ this.state = 6;
 parent._statusbuilder.Initialize().Append(BA.ObjectToCharSequence("Your account has been successfully deleted from the system.")).Append(BA.ObjectToCharSequence("\n"));
 // MsgboxAsync does not block, so the steps below run while the dialog is still open.
 parent.__c.MsgboxAsync(BA.ObjectToCharSequence(parent._statusbuilder.getObject()),BA.ObjectToCharSequence("Account deleted"),ba);
-parent._mdlglobals._kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1();
-parent._b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba,parent._pageids._startpage);
-parent.__c.LogImpl("641418762",BA.ObjectToString(parent._mdlglobals._kvs._get(parent._kvskeys._user_id)),0);
+parent._mdlglobals._settingsstore._deleteall();
+parent._b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba,parent._pageids._page_main);
+parent.__c.LogImpl("641418762",BA.ObjectToString(parent._mdlglobals._settingsstore._get(parent._kvskeys._user_id)),0);
 break;
 
 case 6:
@@ -592,8 +592,8 @@ this._mbase = _mbase;
 // The layout must load before the dialog and button are set up. The dialog is parented to _mbase.
 this._mbase.LoadLayout("deleteAccount",ba);
 _deletedialog._initialize(ba,this._mbase);
-_lightthemedialog._applytheme(ba,_deletedialog);
-_iconhelper._setmaterialiconbutton(_sbtndelete,(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), (android.graphics.Typeface)(TypefaceWrapper.getMATERIALICONS()))),_iconhelper._iconcolor,(float) (4),(int) (5),BA.ObjectToString("Delete"),(int) (4));
+_lightthemedialog._styledialog(ba,_deletedialog);
+_iconhelper._setbuttonicon(_sbtndelete,(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), (android.graphics.Typeface)(TypefaceWrapper.getMATERIALICONS()))),_iconhelper._iconsave,(float) (4),(int) (5),BA.ObjectToString("Delete"),(int) (4));
 return "";
 }
 public String  _b4xpage_disappear() throws Exception{

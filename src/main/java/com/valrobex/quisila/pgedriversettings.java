@@ -91,7 +91,7 @@ pgedriversettings parent = this;
 if (!parent._isloaded) { 
 return "";}
 // Reject input that is not alphanumeric and restore the previous text
-if (!com.valrobex.quisila.mdlsecurity.isAlphanumeric(ba,_new)) { 
+if (!com.valrobex.quisila.mdlsecurity._isalphanumeric(ba,_new)) { 
 parent._bedtlicenseplate._settext(_old);
 final anywheresoftware.b4a.objects.EditTextWrapper _txt = new anywheresoftware.b4a.objects.EditTextWrapper();
 _txt.setObject((android.widget.EditText)(parent._bedtlicenseplate._geteditText().getObject()));

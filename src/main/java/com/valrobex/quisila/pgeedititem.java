@@ -156,7 +156,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         this.state = 1;
                         CharSequence message = BA.ObjectToCharSequence("Do you really want to close it?");
                         CharSequence title = BA.ObjectToCharSequence("Closing "
-                                + Common.SmartStringFormatter("", mdlglobals.appTitle));
+                                + Common.SmartStringFormatter("", mdlglobals._secrettexta));
                         this._sf = B4XViewWrapper.XUI.Msgbox2Async(ba, message, title, "Yes", "", "No",
                                 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                         new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
@@ -228,14 +228,14 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
         this.view = Root;
         Root.LoadLayout("createItem", this.ba);
         this.dialog._initialize(this.ba, this.view);
-        lightthemedialog.applyTheme(this.ba, this.dialog);
+        lightthemedialog._styledialog(this.ba, this.dialog);
         // The spinner is filled in list order, and that order is what turns spinner indexes into
         // category ids elsewhere in this class.
         this._spncategory.AddAll(Common.ArrayToList(categories.listOne));
-        clsiconhelper iconHelper = mdlglobals.iconHelper;
-        iconHelper.setIcon(this._sbtnsave,
+        clsiconhelper iconHelper = mdlglobals._iconhelper;
+        iconHelper._setbuttonicon(this._sbtnsave,
                 (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),
-                mdlglobals.iconHelper.iconColor, 4.0f, 5, "Save", 4);
+                mdlglobals._iconhelper._iconsave, 4.0f, 5, "Save", 4);
         IME ime = this.ime;
         EditText editText = (EditText) _bedtcode.getEditText().getObject();
         EditTextWrapper editTextWrapper = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(),
@@ -482,14 +482,14 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         this.state = 7;
                         // A name longer than maxNameLength is cut to that length, with a toast,
                         // and the save goes on.
-                        if (this._name.length() > itemstable.maxNameLength) {
+                        if (this._name.length() > itemstable._itemcountlimit) {
                             this.state = 6;
                         }
                         continue;
                     case 6:
                         this.state = 7;
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Item name too long and will be truncated"), true);
-                        this._name = this._name.substring(0, itemstable.maxNameLength);
+                        this._name = this._name.substring(0, itemstable._itemcountlimit);
                         continue;
                     case 7:
                         this.state = 8;
@@ -510,13 +510,13 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     case 11:
                         this.state = 14;
                         // The second name is truncated silently, with no toast.
-                        if (this._item2.length() > itemstable.maxNameLength) {
+                        if (this._item2.length() > itemstable._itemcountlimit) {
                             this.state = 13;
                         }
                         continue;
                     case 13:
                         this.state = 14;
-                        this._item2 = this._item2.substring(0, itemstable.maxNameLength);
+                        this._item2 = this._item2.substring(0, itemstable._itemcountlimit);
                         continue;
                     case 14:
                         this.state = 15;
@@ -527,14 +527,14 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         // A code that is too long aborts the save instead of being truncated. With
                         // maxCodeLength 10 and a 13-character code, the toast reads "Code 3 chars
                         // too long".
-                        if (this._code.length() > itemstable.maxCodeLength) {
+                        if (this._code.length() > itemstable._itemcolumncount) {
                             this.state = 17;
                         }
                         continue;
                     case 17:
                         this.state = 18;
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Code "
-                                + Common.SmartStringFormatter("", this._code.length() - itemstable.maxCodeLength)
+                                + Common.SmartStringFormatter("", this._code.length() - itemstable._itemcolumncount)
                                 + " chars too long"), true);
                         return;
                     case 18:
@@ -596,7 +596,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         this.state = 31;
                         this.parent.messageBuilder.Color(-16777216).Append(BA.ObjectToCharSequence("Posts: "
                                 + Common.SmartStringFormatter("",
-                                cookposts.getPostNames(ba, this.parent._post_ids).getObject())))
+                                cookposts._describepostflags(ba, this.parent._post_ids).getObject())))
                                 .Append(BA.ObjectToCharSequence("\n")).Pop();
                         // The state is set to 39 before returning, so that the dialog result is
                         // stored first when this sub resumes.
@@ -619,8 +619,8 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         this.state = 35;
                         // Only the two names are encrypted; the code and the ids are sent as they
                         // are.
-                        this._nameencrypted = mdlglobals.crypto.encrypt(this._name);
-                        this._item2encrypted = mdlglobals.crypto.encrypt(this._item2);
+                        this._nameencrypted = mdlglobals._mysqlaeshelper._encrypt(this._name);
+                        this._item2encrypted = mdlglobals._mysqlaeshelper._encrypt(this._item2);
                         this._action = "update";
                         this._mapdata = new Map();
                         this._mapdata = Common.createMap(new Object[]{
@@ -637,7 +637,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         this._rs = new Common.ResumableSubWrapper();
                         // _intresult is reused here: it first holds the dialog answer and then the
                         // request result.
-                        this._rs = this._httpjobhelper.sendRequest("item.php", this._mapdata);
+                        this._rs = this._httpjobhelper._postsingleresult("item.php", this._mapdata);
                         Common.WaitFor("complete", ba, this, this._rs);
                         this.state = 40;
                         return;
@@ -710,7 +710,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
         this.originalSushiBit = And6;
         // The page is shown before the fields are filled because the layout, and with it the views
         // restoreFields writes to, is loaded in _b4xpage_created.
-        b4xpages.showPage(this.ba, pageids.editItemRef);
+        b4xpages.showPage(this.ba, pageids._edititem);
         restoreFields();
         return "";
     }

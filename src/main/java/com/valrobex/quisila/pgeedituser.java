@@ -145,7 +145,7 @@ parent.__c.ReturnFromResumableSub(this, null);
 return;}
             case 0:
 this.state = 1;
-_sf = parent._xui.Msgbox2Async(ba,BA.ObjectToCharSequence("Do you really want to close it?"),BA.ObjectToCharSequence("Closing "+parent.__c.SmartStringFormatter("",mdlglobals._apptitle)),"Yes","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) parent.__c.Null));
+_sf = parent._xui.Msgbox2Async(ba,BA.ObjectToCharSequence("Do you really want to close it?"),BA.ObjectToCharSequence("Closing "+parent.__c.SmartStringFormatter("",mdlglobals._secrettexta)),"Yes","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) parent.__c.Null));
 // The sub suspends here; the dialog's answer arrives in state 5 as result[0].
 parent.__c.WaitFor("msgbox_result", ba, this, _sf);
 this.state = 5;
@@ -186,8 +186,8 @@ _pagewrapper = _mainpage;
 // The layout must load first because it fills the view fields used in the following lines.
 _mainpage.LoadLayout("edituser",ba);
 _dialog._initialize(ba,_pagewrapper);
-lightthemedialog._setdialoglook(ba,_dialog);
-mdlglobals._iconhelper._setbuttonfontawesomeiconextended(_sbtnsave,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),mdlglobals._iconhelper._iconcolor,1.5F,5,"Save",4);
+lightthemedialog._styledialog(ba,_dialog);
+mdlglobals._iconhelper._setbuttonicon(_sbtnsave,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),mdlglobals._iconhelper._iconsave,1.5F,5,"Save",4);
 _iscreated = true;
 _needsrefresh = false;
 // The page works on its own copy; the global keeps the saved value until a save succeeds, which
@@ -353,7 +353,7 @@ this.state = 1;
 parent._poststext.Initialize();
 // The confirmation text lists the names of the selected posts, built from the same bits that will
 // be sent.
-parent._poststext.Color(parent.__c.Colors.Black).Append(BA.ObjectToCharSequence("Your new posts: "+parent.__c.SmartStringFormatter("",cookposts._getpostnames(ba,parent._post_ids).getObject()))).Append(BA.ObjectToCharSequence("\n")).Pop();
+parent._poststext.Color(parent.__c.Colors.Black).Append(BA.ObjectToCharSequence("Your new posts: "+parent.__c.SmartStringFormatter("",cookposts._describepostflags(ba,parent._post_ids).getObject()))).Append(BA.ObjectToCharSequence("\n")).Pop();
 parent._dialog._title = "Confirm cook's posts";
 parent.__c.WaitFor("complete", ba, this, parent._dialog._show(parent._poststext.getObject(),"Yes","No",""));
 this.state = 9;
@@ -385,7 +385,7 @@ _mapdata = parent.__c.createMap(new Object[] {"action",_action,"biz_id",mdlgloba
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._sendrequest("cook.php",_mapdata);
+_rs = _httpjobhelper._postsingleresult("cook.php",_mapdata);
 parent.__c.WaitFor("complete", ba, this, _rs);
 this.state = 10;
 return;
@@ -420,7 +420,7 @@ parent.__c.ToastMessageShow(BA.ObjectToCharSequence("Your posts have been update
 // failed request leaves the stored posts untouched.
 mdlglobals._post_ids = parent._post_ids;
 mdlglobals._settingsstore._put(BA.NumberToString(kvskeys._post_ids),mdlglobals._post_ids);
-b4xpages._getmainpage(ba)._activepage._reload();
+b4xpages._getmainpage(ba)._cookpage._reloaddata();
 break;
 
 default:

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 /**
- * Page that lists the files in mdlglobals.fileFolder in a table and lets the user select several
+ * Page that lists the files in mdlglobals._filefolder in a table and lets the user select several
  * of them to share, email or delete. Selection is tracked twice: row ids in tableSelections and
  * file names in selectedFiles, and each handler rebuilds or clears both.
  */
@@ -243,10 +243,10 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 			// The copy goes to the same name, so the old copy is deleted first. With nothing
 			// selected, nothing is copied.
-			if (File.Exists(mdlglobals.fileProvider.sharedFolder, _strfile)) {
-				File.Delete(mdlglobals.fileProvider.sharedFolder, _strfile);
+			if (File.Exists(mdlglobals._fileproviderhelper.fileFolder, _strfile)) {
+				File.Delete(mdlglobals._fileproviderhelper.fileFolder, _strfile);
 			}
-			File.Copy(mdlglobals.fileFolder, _strfile, mdlglobals.fileProvider.sharedFolder, _strfile);
+			File.Copy(mdlglobals._filefolder, _strfile, mdlglobals._fileproviderhelper.fileFolder, _strfile);
 		}
 		return "";
 	}
@@ -346,7 +346,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 			for (; index5 < groupLen5; index5++) {
 				_fn = BA.ObjectToString(group5.Get(index5));
-				_em.Attachments.Add(mdlglobals.fileProvider.getFilePath(_fn));
+				_em.Attachments.Add(mdlglobals._fileproviderhelper._getfileuri(_fn));
 			}
 
 			_ietnt = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), _em.GetIntent());
@@ -383,7 +383,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 			groupLen49 = group49.getSize();
 			for (; index49 < groupLen49; index49++) {
 				_fn = BA.ObjectToString(group49.Get(index49));
-				list.Add(mdlglobals.fileProvider.getFilePath(_fn));
+				list.Add(mdlglobals._fileproviderhelper._getfileuri(_fn));
 			}
 
 			JavaObject inte = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ietnt.getObject());
@@ -495,7 +495,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					_blt = new b4xlisttemplate();
 					_blt._initialize(ba);
 					_blt._options.AddAll(parent.selectedFiles);
-					lightthemedialog.show(ba, _blt);
+					lightthemedialog._stylelisttemplate(ba, _blt);
 					// Pauses until the dialog closes. State 24 then takes the response from
 					// result[0].
 					Common.WaitFor("complete", ba, this, parent.dialog._showtemplate(_blt, "OK", "", "X"));
@@ -529,7 +529,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 				// A file that is already gone is skipped without error.
 				case 13:
 					state = 18;
-					if (File.Exists(mdlglobals.fileFolder, _strfile)) {
+					if (File.Exists(mdlglobals._filefolder, _strfile)) {
 						state = 15;
 						continue;
 					}
@@ -538,7 +538,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 				case 15:
 					state = 18;
-					File.Delete(mdlglobals.fileFolder, _strfile);
+					File.Delete(mdlglobals._filefolder, _strfile);
 					continue;
 
 				case 17:
@@ -655,7 +655,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						state = 1;
 						parent.orderTypes = _root1;
 						parent.orderTypes.LoadLayout("filemanager", ba);
-						b4xpages._settitle(ba, parent.orderTypes.getObject(), Common.SmartStringFormatter("", mdlglobals.appName) + " File manager");
+						b4xpages._settitle(ba, parent.orderTypes.getObject(), Common.SmartStringFormatter("", mdlglobals._secrettexta) + " File manager");
 						parent.selectedFiles.Initialize();
 
 						parent.tableHelper._initialize(ba);
@@ -683,7 +683,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						// skips.
 						parent._b4xtable1._maximumrowsperpage = parent.rowCount;
 						parent._b4xtable1._buildlayoutscache(parent.rowCount);
-						Common.LogImpl("645482021", mdlglobals.fileFolder, 0);
+						Common.LogImpl("645482021", mdlglobals._filefolder, 0);
 
 						parent.tableSelections._initialize(ba, parent._b4xtable1);
 						parent.tableSelections._setmode(parent.tableSelections._mode_multiple_lines);
@@ -712,7 +712,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						catchState = 29;
 						// Pauses until the listing is done. State 31 reads the success flag and
 						// the file list from result.
-						Common.WaitFor("complete", ba, this, File.ListFilesAsync(ba, mdlglobals.fileFolder));
+						Common.WaitFor("complete", ba, this, File.ListFilesAsync(ba, mdlglobals._filefolder));
 						state = 31;
 						return;
 
@@ -786,7 +786,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						}
 						_reportType = Common.SmartStringFormatter("", _fileNameInfo[0]) + "-" + Common.SmartStringFormatter("", _fileNameInfo[1]) + "-" + Common.SmartStringFormatter("", _fileNameInfo[2]);
 						_cols[0] = _reportType;
-						_tckLastmodifiedDate = File.LastModified(mdlglobals.fileFolder, _fileName);
+						_tckLastmodifiedDate = File.LastModified(mdlglobals._filefolder, _fileName);
 						// The value is stored as ticks because the column is a date column. The
 						// table does the formatting and sorting.
 						_cols[1] = _tckLastmodifiedDate;

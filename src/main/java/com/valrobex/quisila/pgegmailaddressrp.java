@@ -108,7 +108,7 @@ public class pgegmailaddressrp extends B4AClass.ImplB4AClass implements BA.SubDe
 		// Pop ends the magenta span, so only the first appended text is coloured and the rest uses
 		// the label's default colour.
 		_csbuilder.Color(Colors.Magenta)
-				.Append(BA.ObjectToCharSequence(mdlglobals._secrettext_a)).Pop()
+				.Append(BA.ObjectToCharSequence(mdlglobals._secrettexta)).Pop()
 				.Append(BA.ObjectToCharSequence(" collects your Gmail address of your logged-in Google account in order to enable auto-login feature and to communicate with you."))
 				.Append(BA.ObjectToCharSequence("\n"));
 		_lbldisclosure.setText(BA.ObjectToCharSequence(_csbuilder.getObject()));
@@ -179,7 +179,7 @@ public class pgegmailaddressrp extends B4AClass.ImplB4AClass implements BA.SubDe
 	public String  _tmrenablecontinuebutton_tick() throws Exception{
 		// Continue is shown again only after an address has been stored; an empty string leaves
 		// the indicator running.
-		if (mdlglobals._storedtext_p.length() > 0) {
+		if (mdlglobals._storedtextp.length() > 0) {
 			_b4xloadingindicator1._hide();
 			_sbtncontinue._mbase.setVisible(true);
 		}
@@ -263,7 +263,7 @@ public class pgegmailaddressrp extends B4AClass.ImplB4AClass implements BA.SubDe
 					case 6:
 						this.state = 7;
 						Common.ToastMessageShow(BA.ObjectToCharSequence("Read_Contacts permission is required for "
-								+ Common.SmartStringFormatter("", mdlglobals._secrettext_a)
+								+ Common.SmartStringFormatter("", mdlglobals._secrettexta)
 								+ " to function correctly."), true);
 						Common.LogImpl("646989319", "No permission: " + _permission, Colors.Red);
 						b4xpages._closepage(ba, parent);
@@ -292,9 +292,9 @@ public class pgegmailaddressrp extends B4AClass.ImplB4AClass implements BA.SubDe
 						Common.LogImpl("646989327", "detected Gmail addess=" + BA.ObjectToString(_bom._getkeys().Get(0)), Colors.Blue);
 						// Kept both in memory and in the settings store under the Gmail key, so
 						// later reads can use either one.
-						mdlglobals._storedtext_p = BA.ObjectToString(_bom._getkeys().Get(0));
-						mdlglobals._settingsstore._put(kvskeys._gmailkey, mdlglobals._storedtext_p);
-						b4xpages._showpage(ba, pageids._keytext06);
+						mdlglobals._storedtextp = BA.ObjectToString(_bom._getkeys().Get(0));
+						mdlglobals._settingsstore._put(kvskeys._storedtextp, mdlglobals._storedtextp);
+						b4xpages._showpage(ba, pageids._welcome);
 						continue;
 
 					case 13:

@@ -165,16 +165,16 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _page = _root;
 _root.LoadLayout("items",ba);
 _dialog._initialize(ba,_root);
-lightthemedialog._applythemetodialog(ba,_dialog);
+lightthemedialog._styledialog(ba,_dialog);
 _listtemplate._initialize(ba);
-lightthemedialog._applythemetolisttemplate(ba,_listtemplate);
+lightthemedialog._stylelisttemplate(ba,_listtemplate);
 _cellmenuoptions.Initialize();
 // Edit must stay at index 0 and delete at index 1. The cell-click handler looks the options up by
 // these positions.
 _cellmenuoptions.AddAll(Common.ArrayToList(new String[]{_edittext,_deletetext}));
 _listtemplate._options.AddAll(_cellmenuoptions);
 _dialog._title = "Select an option";
-b4xpages._settitle(ba,this,mdlglobals._viewhelper._maketitle("Menu").getObject());
+b4xpages._settitle(ba,this,mdlglobals._apphelper._maketitle("Menu").getObject());
 _tableselections._initialize(ba,_b4xtable1);
 // The table selections are set up again further down with the permanent single-line mode, which is
 // the last mode applied.
@@ -255,7 +255,7 @@ continue;
 
 case 3:
 this.state = 18;
-b4xpages._showpage(ba,pageids._page_createitem);
+b4xpages._showpage(ba,pageids._createitem);
 continue;
 
 case 5:
@@ -426,7 +426,7 @@ continue;
 case 7:
 this.state = 12;
 // categories from this id on are meals
-if (_category_id >= categories._codethirteen) {
+if (_category_id >= categories.codeThirteen) {
 this.state = 9;
 } else {
 this.state = 11;
@@ -435,13 +435,13 @@ continue;
 
 case 9:
 this.state = 12;
-// Meals are handed to the main page's item page to move category, not to the item editor.
-b4xpages._mainpage(ba)._itempage._movetocategory(parent._selecteditem_id,parent._selecteditemname,_category_id);
+// Meals are handed to the main page's meal items page, not to the item editor.
+b4xpages._mainpage(ba)._mealitemspage._setmealinfo(parent._selecteditem_id,parent._selecteditemname,_category_id);
 continue;
 
 case 11:
 this.state = 12;
-b4xpages._mainpage(ba)._itemeditor._updateitem(parent._selecteditem_id,parent._selecteditemname,_item2,_code,_category_id,_category,_deepfryer,_wok,_friedrice,_roast,_salad,_post_ids1);
+b4xpages._mainpage(ba)._edititempage.setItemData(parent._selecteditem_id,parent._selecteditemname,_item2,_code,_category_id,_category,_deepfryer,_wok,_friedrice,_roast,_salad,_post_ids1);
 continue;
 
 case 12:
@@ -479,7 +479,7 @@ continue;
 
 case 19:
 this.state = 24;
-if (_category_id < categories._codethirteen) { 
+if (_category_id < categories.codeThirteen) { 
 this.state = 21;
 } else {
 this.state = 23;
@@ -504,8 +504,8 @@ return;
 
 case 25:
 this.state = 30;
-// Any result below the success code skips the row highlight and ends the sub.
-if (_intresult < httpjobresultcodes._success) { 
+// Any result below the success code skips the row removal and ends the sub.
+if (_intresult < httpjobresultcodes.httpOk) { 
 this.state = 27;
 } else {
 this.state = 29;
@@ -520,7 +520,7 @@ case 29:
 this.state = 30;
 _tablehelper = new com.valrobex.quisila.clstablehelper();
 _tablehelper._initialize(ba);
-_tablehelper._highlightrow(parent._b4xtable1,_rowid);
+_tablehelper.deleteRow(parent._b4xtable1,_rowid);
 continue;
 
 case 30:
@@ -598,7 +598,7 @@ _lst.AddAll(Common.ArrayToList(new String[]{mainmenu._textvalue12,mainmenu._text
 // After the first Add and the AddAll, the list holds nine entries. Inserting at 7 puts textvalue11
 // before textvalue6. In the basic edition, textvalue3 then goes in at 7, ahead of textvalue11.
 _lst.InsertAt((int) (7),mainmenu._textvalue11);
-if (mdlglobals._edition==product._edition_basic) { 
+if (mdlglobals._retrycount==product._edition_basic) { 
 _lst.InsertAt((int) (7),mainmenu._textvalue3);
  };
 _lst.AddAll(Common.ArrayToList(new String[]{mainmenu._textvalue8,mainmenu._textvalue13,mainmenu._textvalue14,mainmenu._textvalue15}));
@@ -644,7 +644,7 @@ _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _rs = new Common.ResumableSubWrapper();
 // The request is scoped by the current business id from the globals.
 _mapdata = Common.createMap(new Object[]{"action",_action,"biz_id",mdlglobals._biz_id});
-_rs = _httpjobhelper._postjob("item.php",_mapdata);
+_rs = _httpjobhelper._postsingleresult("item.php",_mapdata);
 Common.WaitFor("complete", ba, this, _rs);
 this.state = 5;
 return;
@@ -667,7 +667,7 @@ return;
 case 4:
 this.state = -1;
 // Only reached on success. It refreshes whichever page the main page holds as current.
-b4xpages._mainpage(ba)._currentpage._refreshpage();
+b4xpages._mainpage(ba)._itemspage._refreshpage();
 Common.ReturnFromResumableSub(this,_intresult);
 return;
 
@@ -716,7 +716,7 @@ _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _rs = new Common.ResumableSubWrapper();
 // Uses the id stored by the last cell click, read when this sub starts.
 _mapdata = Common.createMap(new Object[]{"action",_action,"item_id",parent._selecteditem_id});
-_rs = _httpjobhelper._postjob("item.php",_mapdata);
+_rs = _httpjobhelper._postsingleresult("item.php",_mapdata);
 Common.WaitFor("complete", ba, this, _rs);
 this.state = 5;
 return;
@@ -738,7 +738,7 @@ return;
 case 4:
 this.state = -1;
 Common.ToastMessageShow(BA.ObjectToCharSequence("Item deleted successfully"),true);
-b4xpages._mainpage(ba)._currentpage._refreshpage();
+b4xpages._mainpage(ba)._itemspage._refreshpage();
 Common.ReturnFromResumableSub(this,_intresult);
 return;
 
@@ -788,7 +788,7 @@ _mapdata = Common.createMap(new Object[]{"action",_action,"meal_id",_meal_id});
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._postjob("meal.php",_mapdata);
+_rs = _httpjobhelper._postsingleresult("meal.php",_mapdata);
 Common.WaitFor("complete", ba, this, _rs);
 this.state = 5;
 return;
@@ -809,7 +809,7 @@ return;
 case 4:
 this.state = -1;
 Common.ToastMessageShow(BA.ObjectToCharSequence("Meal deleted successfully"),true);
-b4xpages._mainpage(ba)._currentpage._refreshpage();
+b4xpages._mainpage(ba)._itemspage._refreshpage();
 Common.ReturnFromResumableSub(this,_intresult);
 return;
 
@@ -1006,7 +1006,7 @@ _httpjobhelper._initialize(ba);
 _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _mapdata = Common.createMap(new Object[]{"action",_action,"biz_id",mdlglobals._biz_id});
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._postrequest("item.php",_mapdata);
+_rs = _httpjobhelper._postlistresult("item.php",_mapdata);
 Common.WaitFor("complete", ba, this, _rs);
 this.state = 23;
 return;
@@ -1015,13 +1015,13 @@ case 1:
 this.state = 6;
 // no_data is checked before the failure limit, so it is never treated as a failure. The table is
 // still rebuilt from the helper's results and success is returned.
-if (_intresult==httpjobresultcodes._no_data) { 
+if (_intresult==httpjobresultcodes.httpNone) { 
 this.state = 3;
 continue;
 }
 // On failure the toast shows and the code is returned without calling SetData, so the rows already
 // in the table stay.
-if (_intresult<httpjobresultcodes._failure_limit) { 
+if (_intresult<httpjobresultcodes.httpCancelled) { 
 this.state = 5;
 }
 continue;
@@ -1039,7 +1039,7 @@ return;
 case 6:
 this.state = 7;
 _lstdata = new anywheresoftware.b4a.objects.collections.List();
-_lstdata = _httpjobhelper._results;
+_lstdata = _httpjobhelper._lastresult;
 _lstb4xtabledata = new anywheresoftware.b4a.objects.collections.List();
 _lstb4xtabledata.Initialize();
 continue;
@@ -1070,7 +1070,7 @@ continue;
 case 10:
 this.state = 15;
 // A text shorter than the minimum length is blanked, not dropped; the row is still added.
-if (_item.length()>=mdlglobals._stringhelper._minlength) { 
+if (_item.length()>=mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 12;
 continue;
 }
@@ -1079,7 +1079,7 @@ continue;
 
 case 12:
 this.state = 15;
-_item = mdlglobals._stringhelper._isallowedcharsonly(_item);
+_item = mdlglobals._mysqlaeshelper._decrypt(_item);
 continue;
 
 case 14:
@@ -1094,7 +1094,7 @@ continue;
 
 case 16:
 this.state = 21;
-if (_item2.length()>=mdlglobals._stringhelper._minlength) { 
+if (_item2.length()>=mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 18;
 continue;
 }
@@ -1103,7 +1103,7 @@ continue;
 
 case 18:
 this.state = 21;
-_item2 = mdlglobals._stringhelper._isallowedcharsonly(_item2);
+_item2 = mdlglobals._mysqlaeshelper._decrypt(_item2);
 continue;
 
 case 20:
@@ -1127,7 +1127,7 @@ _cols[1] = _item;
 _cols[2] = _item2;
 // category_id is used directly as an index into categorynames, so it must lie within that array.
 // Any other value throws, and the whole load stops before SetData.
-_cols[3] = categories._categorynames[_category_id];
+_cols[3] = categories.listOne[_category_id];
 _cols[4] = _code;
 _cols[5] = _deepfryer;
 _cols[6] = _wok;
@@ -1143,7 +1143,7 @@ case 22:
 this.state = -1;
 parent._b4xtable1._setdata(_lstb4xtabledata);
 // Returns success whenever this point is reached, including after no_data.
-Common.ReturnFromResumableSub(this,httpjobresultcodes._success);
+Common.ReturnFromResumableSub(this,httpjobresultcodes.httpOk);
 return;
 
 case 23:

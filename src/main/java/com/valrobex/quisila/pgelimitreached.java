@@ -118,10 +118,10 @@ _page = _root1;
 _page.LoadLayout("limitreached",ba);
 _dialog._initialize(ba,_page);
 // The style is applied only after the dialog has been initialized with the page.
-com.valrobex.quisila.lightthemedialog._applystyle(ba,_dialog);
-_iconhelper._seticon(_sbtnclaimrewards,(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME())),_iconhelper._iconrewards,(float) (4),(int) (5),"Referral rewards",(int) (4));
-_iconhelper._seticon(_sbtnupgrade,(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME())),_iconhelper._iconupgrade,(float) (4),(int) (5),"Uprade",(int) (4));
-_iconhelper._seticon(_sbtnexit,(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS())),_iconhelper._iconexit,(float) (4),(int) (5),"Exit",(int) (4));
+com.valrobex.quisila.lightthemedialog._styledialog(ba,_dialog);
+_iconhelper._setbuttonicon(_sbtnclaimrewards,(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME())),_iconhelper._iconrewards,(float) (4),(int) (5),"Referral rewards",(int) (4));
+_iconhelper._setbuttonicon(_sbtnupgrade,(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME())),_iconhelper._iconupgrade,(float) (4),(int) (5),"Uprade",(int) (4));
+_iconhelper._setbuttonicon(_sbtnexit,(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS())),_iconhelper._iconexit,(float) (4),(int) (5),"Exit",(int) (4));
 _pagecreated = true;
 // This clears the true value set in class_globals. The first appear after creation skips
 // _refreshcontent unless _reloadpending has been set in the meantime.
@@ -180,7 +180,7 @@ public String  _refreshcontent() throws Exception{
 return "";
 }
 public String  _sbtnclaimrewards_click() throws Exception{
-com.valrobex.quisila.b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba,com.valrobex.quisila.pageids._keytext08);
+com.valrobex.quisila.b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba,com.valrobex.quisila.pageids._referralreward);
 return "";
 }
 public String  _sbtnexit_click() throws Exception{
@@ -188,7 +188,7 @@ com.valrobex.quisila.b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv
 return "";
 }
 public String  _sbtnupgrade_click() throws Exception{
-com.valrobex.quisila.b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba,com.valrobex.quisila.pageids._keytext09);
+com.valrobex.quisila.b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba,com.valrobex.quisila.pageids._upgrade);
 return "";
 }
 }

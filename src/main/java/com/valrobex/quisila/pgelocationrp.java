@@ -244,7 +244,7 @@ if (true) break;
 }
 public String  _setpendingpage(String _pagename) throws Exception{
 _pendingpage = _pagename;
-b4xpages._showpage(ba,pageids.keyText03);
+b4xpages._showpage(ba,pageids._locationrp);
 return "";
 }
 // Polls the location service until it has a position and a name, giving up after maxAttempts ticks.
@@ -264,12 +264,12 @@ _enablecontinuetimer.setEnabled(Common.False);
  }else {
 // Zero in either coordinate counts as no fix yet, so both must be non-zero and the location name
 // non-empty before the page moves on.
-_gotallinfo = _gotallinfo || (svcflp._latitude!=0 && svcflp._longitude!=0 && svcflp._locationname.length()>0);
+_gotallinfo = _gotallinfo || (svcflp._lastlatitude!=0 && svcflp._lastlongitude!=0 && svcflp._extratext.length()>0);
  };
 if (_gotallinfo) { 
 _b4xloadingindicator1._hide();
 _enablecontinuetimer.setEnabled(Common.False);
-b4xpages._showpage(ba,pageids.keyText06);
+b4xpages._showpage(ba,pageids._welcome);
 b4xpages._closepage(ba,pgelocationrp.this);
  };
 return "";

@@ -112,12 +112,12 @@ _sbtnitems._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv
 lightthemedialog._styledialog(ba,_dialog);
 _listtemplate._initialize(ba);
 lightthemedialog._stylelisttemplate(ba,_listtemplate);
-mdlglobals._viewhelper._setupswiftbutton(_sbtnusers,"users.png","Users");
-mdlglobals._viewhelper._setupswiftbutton(_sbtnitems,"restaurant-menu.jfif","Menu");
-mdlglobals._viewhelper._setupswiftbutton(_sbtnpacker,"packer1.png","Packer");
+mdlglobals._iconhelper._setbuttonimage(_sbtnusers,"users.png","Users");
+mdlglobals._iconhelper._setbuttonimage(_sbtnitems,"restaurant-menu.jfif","Menu");
+mdlglobals._iconhelper._setbuttonimage(_sbtnpacker,"packer1.png","Packer");
 _menuitems.Initialize();
 // This list has no home entry, so the empty icon name below never adds an action bar icon.
-_menuitems.AddAll(Common.ArrayToList(new String[]{mainmenu._help,mainmenu._about,mainmenu._privacy,mainmenu._business,mainmenu._exit,mainmenu._settings,mainmenu._deleteaccount}));
+_menuitems.AddAll(Common.ArrayToList(new String[]{mainmenu._textvalue8,mainmenu._textvalue5,mainmenu._textvalue6,mainmenu._textvalue23,mainmenu._textvalue19,mainmenu._textvalue13,mainmenu._textvalue20}));
 _applymenu(_menuitems,"");
 return "";
 }
@@ -151,36 +151,36 @@ return "";
 public String  _buildmenu(String _iconname) throws Exception{
 List _list = new List();
 _list.Initialize();
-_list.AddAll(Common.ArrayToList(new String[]{mainmenu._help,mainmenu._profile,mainmenu._settings,mainmenu._refresh,mainmenu._logout,mainmenu._rate,mainmenu._share,mainmenu._about,mainmenu._privacy}));
+_list.AddAll(Common.ArrayToList(new String[]{mainmenu._textvalue8,mainmenu._textvalue17,mainmenu._textvalue13,mainmenu._textvalue24,mainmenu._textvalue26,mainmenu._textvalue16,mainmenu._textvalue25,mainmenu._textvalue5,mainmenu._textvalue6}));
 // In the basic edition the upgrade item is inserted at index 5. That places it after logout and
 // before rate.
-if (mdlglobals._edition==product._edition_basic) { 
-_list.InsertAt(5,mainmenu._upgrade);};
+if (mdlglobals._retrycount==product._edition_basic) { 
+_list.InsertAt(5,mainmenu._textvalue3);};
 // Delete account is offered only when a user id above zero is stored.
 if (mdlglobals._user_id>0L) { 
-_list.Add(mainmenu._deleteaccount);};
+_list.Add(mainmenu._textvalue20);};
 _applymenu(_list,_iconname);
 return "";
 }
 public String  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);
 // This must follow innerInitialize, because it relies on the ba that innerInitialize creates.
-b4xpages._getmanager(this.ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = true;
+b4xpages._getmanager(this.ba)._logevents = true;
 return "";
 }
 public CSBuilder  _buildtitle() throws Exception{
 _csb = new CSBuilder();
 // RelativeSize stays open until PopAll, so the whole title is drawn at 80% size. Each Pop closes
 // only the colour just pushed.
-_csb.Initialize().RelativeSize(0.8F).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._appname)).Pop();
-if (mdlglobals._edition==product._edition_pro) { 
+_csb.Initialize().RelativeSize(0.8F).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._secrettexta)).Pop();
+if (mdlglobals._retrycount==product._edition_pro) { 
 // The edition value is used as an index into editionnames, so it must be a valid index there.
-_csb.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(product._editionnames[mdlglobals._edition]));};
-_csb.Append(BA.ObjectToCharSequence("-")).Color(Colors.Black).Append(BA.ObjectToCharSequence(mdlglobals._username)).Pop();
+_csb.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(product._editionnames[mdlglobals._retrycount]));};
+_csb.Append(BA.ObjectToCharSequence("-")).Color(Colors.Black).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb)).Pop();
 // A business name is added only when it is not empty. For example, a Pro user with a business gets
 // the app name, a space, the edition name, then "-user", "-business", a space and the version.
-if (mdlglobals._bizname.length()>0) { 
-_csb.Append(BA.ObjectToCharSequence("-")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._bizname)).Pop();};
+if (mdlglobals._storedtexta.length()>0) { 
+_csb.Append(BA.ObjectToCharSequence("-")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtexta)).Pop();};
 _csb.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(B4AApplication.getVersionName())).PopAll();
 b4xpages._settitle(ba,this,_csb.getObject());
 return _csb;
@@ -197,7 +197,7 @@ b4xpages._showpage(ba,pageids._packer);
 return "";
 }
 public String  _sbtnusers_click() throws Exception{
-b4xpages._showpage(ba,pageids._users);
+b4xpages._showpage(ba,pageids._useradmin);
 return "";
 }
 // Rebuilds the options menu; the first entry may get an asset icon shown in the action bar.
@@ -213,7 +213,7 @@ String _title = BA.ObjectToString(_items.Get(_i));
 b4xpagesmanager._b4amenuitem _menuitem = b4xpages._addmenuitem(ba,this,_title);
 // Only a home entry at index 0 with a non-empty icon name can get an icon. If the asset file is
 // missing, it stays a plain menu item.
-if (_title.equals(mainmenu._home) && _i==0 && _iconname.length()>0) { 
+if (_title.equals(mainmenu._textvalue1) && _i==0 && _iconname.length()>0) { 
 if (File.Exists(File.getDirAssets(),_iconname)) { 
 CanvasWrapper.BitmapWrapper _bitmap = new CanvasWrapper.BitmapWrapper();
 _bitmap.Initialize(File.getDirAssets(),_iconname);
@@ -265,7 +265,7 @@ case 1:
 state = 46;
 // The index follows the order of the tags listed here. An unknown tag falls to the default branch,
 // which logs it in red.
-switch (BA.switchObjectToInt(_tag,mainmenu._home,mainmenu._orders,mainmenu._refresh,mainmenu._upgrade,mainmenu._share,mainmenu._business,mainmenu._about,mainmenu._privacy,mainmenu._settings,mainmenu._deleteaccount,mainmenu._profile,mainmenu._rate,mainmenu._help,mainmenu._exit)) {
+switch (BA.switchObjectToInt(_tag,mainmenu._textvalue1,mainmenu._textvalue12,mainmenu._textvalue24,mainmenu._textvalue3,mainmenu._textvalue25,mainmenu._textvalue23,mainmenu._textvalue5,mainmenu._textvalue6,mainmenu._textvalue13,mainmenu._textvalue20,mainmenu._textvalue17,mainmenu._textvalue16,mainmenu._textvalue8,mainmenu._textvalue19)) {
 case 0:
 state = 3;
 continue;
@@ -328,7 +328,7 @@ b4xpages._showpage(ba,pageids._upgrade);
 continue;
 case 11:
 state = 46;
-intenthelper._shareapp(ba,"");
+intenthelper._shareapp(ba);
 continue;
 case 13:
 state = 46;
@@ -340,7 +340,7 @@ b4xpages._showpage(ba,pageids._about);
 continue;
 case 17:
 state = 46;
-b4xpages._showpage(ba,pageids._privacy);
+b4xpages._showpage(ba,pageids._privacypolicy);
 continue;
 case 19:
 state = 46;
@@ -369,7 +369,7 @@ case 25:
 state = 26;
 (_user = new clsuser())._initialize(ba);
 // The account is deleted only after the user confirms the warning.
-Common.WaitFor("complete", ba, this, _user._deleteaccount());
+Common.WaitFor("complete", ba, this, _user._deleteuser());
 state = 48;
 return;
 case 26:
@@ -389,8 +389,8 @@ case 30:
 state = 31;
 // Locally the user id is reset to 0 and the user type to unregistered, so the app no longer treats
 // this device as signed in.
-mdlglobals._kvs._put(kvskeys._user_id,0);
-mdlglobals._kvs._put(kvskeys._usertype_id,usertypes._unregistered_id);
+mdlglobals._settingsstore._put(kvskeys._user_id,0);
+mdlglobals._settingsstore._put(kvskeys._usertype_id,usertypes._unregistered_id);
 parent._dialog._title = "Your account successfully deleted";
 // The answer to this dialog is stored but never checked, so the app exits after it however it is
 // closed.
@@ -407,7 +407,7 @@ b4xpages._showpage(ba,pageids._profile);
 continue;
 case 35:
 state = 46;
-intenthelper._rateapp(ba);
+intenthelper._openplaystore(ba,"");
 continue;
 case 37:
 state = 46;
@@ -416,9 +416,9 @@ continue;
 case 39:
 state = 40;
 parent._csb = new CSBuilder();
-parent._csb.Initialize().Append(BA.ObjectToCharSequence("Immediately stop ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._appname)).PopAll();
+parent._csb.Initialize().Append(BA.ObjectToCharSequence("Immediately stop ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._secrettexta)).PopAll();
 parent._dialog._title = parent._csb.getObject();
-parent._csb.Initialize().Append(BA.ObjectToCharSequence("Do you really want to immediately stop ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._appname)).Pop().Append(BA.ObjectToCharSequence("?"));
+parent._csb.Initialize().Append(BA.ObjectToCharSequence("Do you really want to immediately stop ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._secrettexta)).Pop().Append(BA.ObjectToCharSequence("?"));
 Common.WaitFor("complete", ba, this, parent._dialog._show(parent._csb.getObject(),"Yes","No",""));
 state = 50;
 return;

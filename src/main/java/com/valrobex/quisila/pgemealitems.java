@@ -162,7 +162,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                 return;
             case 0:
                 this.state = -1;
-b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4();
+b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._itemspage._refreshpage();
 // The sub always completes with true, so the page never blocks closing.
 Common.ReturnFromResumableSub(this, true);
 return;
@@ -177,9 +177,9 @@ public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 _pageview = _root1;
 _pageview.LoadLayout("MealItems",ba);
 _dialog._initialize(ba,_pageview);
-lightthemedialog._initdialog(ba,_dialog);
+lightthemedialog._styledialog(ba,_dialog);
 _listtemplate._initialize(ba);
-lightthemedialog._inittemplate(ba,_listtemplate);
+lightthemedialog._stylelisttemplate(ba,_listtemplate);
 // The list template's options are Edit and Delete, in this order.
 _addeditems.Initialize();
 _addeditems.AddAll(Common.ArrayToList(new String[]{_editoption,_deleteoption}));
@@ -283,7 +283,7 @@ parent._clv1itemtext = BA.ObjectToString(_m.Get(itemstable._itemtextkey));
 parent._item_id1 = (int)(BA.ObjectToNumber(_m.Get(itemstable._item_id)));
 parent._clv1itemname = BA.ObjectToString(_m.Get(itemstable._itemtextkey));
 parent._category_id1 = (int)(BA.ObjectToNumber(_m.Get(itemstable._category_id)));
-_category = categories._listone[parent._category_id1];
+_category = categories.listOne[parent._category_id1];
 parent._dialog._title = ""+Common.SmartStringFormatter("",(Object)(parent._mealimagefile));
 parent._textbuilder.Initialize().Color(Colors.Blue).Append(BA.ObjectToCharSequence("Add item ")).Pop().Color(Colors.Magenta).Append(BA.ObjectToCharSequence(parent._clv1itemtext)).Pop().Append(BA.ObjectToCharSequence("?"));
 Common.WaitFor("complete", ba, this, parent._dialog._show((Object)(parent._clv1itemtext),(Object)("OK"),(Object)(""),(Object)("X")));
@@ -381,13 +381,13 @@ parent._clv2itemname = BA.ObjectToString(_m.Get(itemstable._itemtextkey));
 parent._item_id2 = (int)(BA.ObjectToNumber(_m.Get(itemstable._item_id)));
 parent._clv2itemtext = BA.ObjectToString(_m.Get(itemstable._itemtextkey));
 parent._category_id2 = (int)(BA.ObjectToNumber(_m.Get(itemstable._category_id)));
-_category = categories._listone[parent._category_id2];
+_category = categories.listOne[parent._category_id2];
 // A row without a quantity key is taken as 1 here, so the prompt prefills 1.
 _quantity2 = (float) (BA.ObjectToNumber(_m.GetDefault(mealitemstable._quantitykey,(Object)(1))));
 parent._dialog._title = ""+Common.SmartStringFormatter("",(Object)(parent._clv2itemname));
 _inputtemplate = new b4xinputtemplate();
 _inputtemplate._initialize(ba);
-lightthemedialog._initinputtemplate(ba,_inputtemplate);
+lightthemedialog._styleinputtemplate(ba,_inputtemplate);
 _inputtemplate._configurefornumbers(true,false);
 // The prompt is prefilled with the current quantity in the same "1.1" format as the list label.
 _inputtemplate._text = ""+Common.SmartStringFormatter("1.1",(Object)(_quantity2));
@@ -479,7 +479,7 @@ break;
 
 case 15:
 this.state = 18;
-if (_intresult!=httpjobresultcodes._httpok) { 
+if (_intresult!=httpjobresultcodes.httpOk) { 
 this.state = 17;
 }
 break;
@@ -538,7 +538,7 @@ parent._clv2itemname = BA.ObjectToString(_m.Get(itemstable._itemtextkey));
 parent._item_id2 = (int)(BA.ObjectToNumber(_m.Get(itemstable._item_id)));
 parent._clv2itemtext = BA.ObjectToString(_m.Get(itemstable._itemtextkey));
 parent._category_id2 = (int)(BA.ObjectToNumber(_m.Get(itemstable._category_id)));
-_category = categories._listone[parent._category_id2];
+_category = categories.listOne[parent._category_id2];
 parent._dialog._title = ""+Common.SmartStringFormatter("",(Object)(parent._clv2itemname));
 Common.WaitFor("complete", ba, this, parent._dialog._show((Object)("Do you really want to delete it?"),(Object)("Yes"),(Object)(""),(Object)("X")));
 this.state = 9;
@@ -573,7 +573,7 @@ break;
 case 5:
 this.state = 8;
 // A failed delete leaves the row in clv2 and shows its own message, after the delete sub's toast.
-if (_intresult!=httpjobresultcodes._httpok) { 
+if (_intresult!=httpjobresultcodes.httpOk) { 
 this.state = 7;
 }
 break;
@@ -666,7 +666,7 @@ _mapdata = Common.createMap(new Object[] {(Object)("action"),(Object)(_action),(
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 parent._formhelper = new Common.ResumableSubWrapper();
-parent._formhelper = _httpjobhelper._postrequest("mealItem.php",_mapdata);
+parent._formhelper = _httpjobhelper._postsingleresult("mealItem.php",_mapdata);
 Common.WaitFor("complete", ba, this, parent._formhelper);
 this.state = 5;
 return;
@@ -750,7 +750,7 @@ _mapdata = Common.createMap(new Object[] {(Object)("action"),(Object)(_action),(
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 parent._formhelper = new Common.ResumableSubWrapper();
-parent._formhelper = _httpjobhelper._postrequest("mealItem.php",_mapdata);
+parent._formhelper = _httpjobhelper._postsingleresult("mealItem.php",_mapdata);
 Common.WaitFor("complete", ba, this, parent._formhelper);
 this.state = 5;
 return;
@@ -828,7 +828,7 @@ _httpjobhelper._initialize(ba);
 _mapdata = new Map();
 _mapdata = Common.createMap(new Object[] {(Object)("action"),(Object)(_action),(Object)("biz_id"),(Object)(mdlglobals._biz_id),(Object)("meal_id"),(Object)(_meal_id)});
 parent._formhelper = new Common.ResumableSubWrapper();
-parent._formhelper = _httpjobhelper._requestdata("mealItem.php",_mapdata);
+parent._formhelper = _httpjobhelper._postlistresult("mealItem.php",_mapdata);
 // WaitFor receives the wrapper held at this moment. _loaditems starts both loads at once, and the
 // second one overwrites _formhelper, but this wait still completes on its own request.
 Common.WaitFor("complete", ba, this, parent._formhelper);
@@ -845,7 +845,7 @@ this.state = 6;
 // _httpnone is tested first, so a no-data result goes on to clear and rebuild the list even if it
 // would also be below _httpcancelled. Results below _httpcancelled stop here and leave the earlier
 // rows in place.
-switch (BA.switchObjectToInt(true,(_intresult==httpjobresultcodes._httpnone),(_intresult<httpjobresultcodes._httpcancelled))) {
+switch (BA.switchObjectToInt(true,(_intresult==httpjobresultcodes.httpNone),(_intresult<httpjobresultcodes.httpCancelled))) {
 case 0:
 this.state = 3;
 break;
@@ -868,7 +868,7 @@ return;
 case 6:
 this.state = 7;
 _lstdata = new List();
-_lstdata = _httpjobhelper._datalist;
+_lstdata = _httpjobhelper._lastresult;
 // The list is cleared only after a usable result, so each call rebuilds it from scratch instead of
 // appending to earlier rows.
 parent._clv2._clear();
@@ -891,7 +891,7 @@ break;
 case 10:
 this.state = 15;
 // item text shorter than the helper's length limit is shown as empty
-if (_item.length()>=mdlglobals._mysqlaeshelper._maxtextlength) { 
+if (_item.length()>=mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 12;
 }else {
 this.state = 14;
@@ -900,7 +900,7 @@ break;
 
 case 12:
 this.state = 15;
-_item = mdlglobals._mysqlaeshelper._formattext(_item);
+_item = mdlglobals._mysqlaeshelper._decrypt(_item);
 break;
 
 case 14:
@@ -914,9 +914,9 @@ _m.Put((Object)(itemstable._itemtextkey),(Object)(_item));
 // A row without a quantity key gets 0, so its label omits the quantity, as it also does for 1.
 _quantity = (float) (BA.ObjectToNumber(_m.GetDefault(mealitemstable._quantitykey,(Object)(0))));
 _category_id = (int)(BA.ObjectToNumber(_m.Get(itemstable._category_id)));
-// category_id must be a valid index into categories._listone, or the array access throws and the
+// category_id must be a valid index into categories.listOne, or the array access throws and the
 // load stops partway through the list.
-_category = categories._listone[_category_id];
+_category = categories.listOne[_category_id];
 // The response's own map is changed in place: it keeps the formatted text and gains the category
 // name as its sort key. The same map becomes the row's value, which the click handlers read back.
 _m.Put((Object)(itemstable._itemsortkey),(Object)(_category));
@@ -926,7 +926,7 @@ break;
 case 16:
 this.state = -1;
 // Reaching the end always returns _httpok, even when the request gave _httpnone.
-Common.ReturnFromResumableSub(this,httpjobresultcodes._httpok);
+Common.ReturnFromResumableSub(this,httpjobresultcodes.httpOk);
 return;
 
 case 18:
@@ -989,7 +989,7 @@ _httpjobhelper._initialize(ba);
 _mapdata = new Map();
 _mapdata = Common.createMap(new Object[] {(Object)("action"),(Object)(_action),(Object)("biz_id"),(Object)(mdlglobals._biz_id),(Object)("meal_id"),(Object)(_meal_id)});
 parent._formhelper = new Common.ResumableSubWrapper();
-parent._formhelper = _httpjobhelper._requestdata("mealItem.php",_mapdata);
+parent._formhelper = _httpjobhelper._postlistresult("mealItem.php",_mapdata);
 Common.WaitFor("complete", ba, this, parent._formhelper);
 this.state = 17;
 return;
@@ -1001,7 +1001,7 @@ break;
 
 case 1:
 this.state = 6;
-switch (BA.switchObjectToInt(true,(_intresult==httpjobresultcodes._httpnone),(_intresult<httpjobresultcodes._httpcancelled))) {
+switch (BA.switchObjectToInt(true,(_intresult==httpjobresultcodes.httpNone),(_intresult<httpjobresultcodes.httpCancelled))) {
 case 0:
 this.state = 3;
 break;
@@ -1024,7 +1024,7 @@ return;
 case 6:
 this.state = 7;
 _lstdata = new List();
-_lstdata = _httpjobhelper._datalist;
+_lstdata = _httpjobhelper._lastresult;
 parent._clv1._clear();
 break;
 
@@ -1045,7 +1045,7 @@ break;
 case 10:
 this.state = 15;
 // item text shorter than the helper's length limit is shown as empty
-if (_item.length()>=mdlglobals._mysqlaeshelper._maxtextlength) { 
+if (_item.length()>=mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 12;
 }else {
 this.state = 14;
@@ -1054,7 +1054,7 @@ break;
 
 case 12:
 this.state = 15;
-_item = mdlglobals._mysqlaeshelper._formattext(_item);
+_item = mdlglobals._mysqlaeshelper._decrypt(_item);
 break;
 
 case 14:
@@ -1066,14 +1066,14 @@ case 15:
 this.state = 19;
 _m.Put((Object)(itemstable._itemtextkey),(Object)(_item));
 _category_id = (int)(BA.ObjectToNumber(_m.Get(itemstable._category_id)));
-_category = categories._listone[_category_id];
+_category = categories.listOne[_category_id];
 _m.Put((Object)(itemstable._itemsortkey),(Object)(_category));
 parent._clv1._addtextitem(parent._builditemlabel((float) (0),_item,_category).getObject(),(Object)(_m.getObject()));
 break;
 
 case 16:
 this.state = -1;
-Common.ReturnFromResumableSub(this,httpjobresultcodes._httpok);
+Common.ReturnFromResumableSub(this,httpjobresultcodes.httpOk);
 return;
 
 case 18:
@@ -1206,7 +1206,7 @@ _mapdata = Common.createMap(new Object[] {(Object)("action"),(Object)(_action),(
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 parent._formhelper = new Common.ResumableSubWrapper();
-parent._formhelper = _httpjobhelper._postrequest("mealItem.php",_mapdata);
+parent._formhelper = _httpjobhelper._postsingleresult("mealItem.php",_mapdata);
 Common.WaitFor("complete", ba, this, parent._formhelper);
 this.state = 5;
 return;

@@ -134,12 +134,12 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _page = _root1;
 _root1.LoadLayout("newOrder",ba);
 _dialog._initialize(ba,_page);
-lightthemedialog._initdialog(ba,_dialog);
+lightthemedialog._styledialog(ba,_dialog);
 _listtemplate._initialize(ba);
-lightthemedialog._initlisttemplate(ba,_listtemplate);
-_bpmordertype._setstringitems(ordertypes._typenameslist);
+lightthemedialog._stylelisttemplate(ba,_listtemplate);
+_bpmordertype._setstringitems(ordertypes.typeNamesList);
 // The first type name is the default selection. An empty type names list makes this Get fail.
-_bpmordertype._setselectedvalue(ordertypes._typenameslist.Get((int) (0)));
+_bpmordertype._setselectedvalue(ordertypes.typeNamesList.Get((int) (0)));
 _pagecreated = __c.True;
 // The flag is cleared here, so the first appear right after creation does not refresh.
 _firstappear = __c.False;
@@ -195,7 +195,7 @@ return "";
  */
 public String  _editorder(long _order_id) throws Exception{
 _morder_id = _order_id;
-b4xpages._showpage(ba,pageids._keytext19);
+b4xpages._showpage(ba,pageids._neworder);
 return "";
 }
 public Common.ResumableSubWrapper  _getmealitems(long _meal_id) throws Exception{
@@ -237,7 +237,7 @@ _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _rs = new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper();
 // the request sends the currently selected item id as meal_id
 _mapdata = Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("meal_id"),(Object)(parent._selecteditem_id)});
-_rs = _httpjobhelper._reqjob("mealItem.php",_mapdata);
+_rs = _httpjobhelper._postlistresult("mealItem.php",_mapdata);
 // WaitFor hands control back here. When the job completes, resume runs again with state 5 and the
 // int result in result[0].
 Common.WaitFor("complete", ba, this,_rs);
@@ -268,7 +268,7 @@ return;
 
 case 4:
 this.state = -1;
-Common.ReturnFromResumableSub(this, _httpjobhelper._result);
+Common.ReturnFromResumableSub(this, _httpjobhelper._lastresult);
 return;
 
 default:
@@ -318,7 +318,7 @@ _httpjobhelper._initialize(ba);
 _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _rs = new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper();
 _mapdata = Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("biz_id"),(Object)(mdlglobals._biz_id),(Object)("packer_id"),(Object)(mdlglobals._user_id),(Object)("orderType_id"),(Object)(_ordertype_id),(Object)("note"),(Object)(_note)});
-_rs = _httpjobhelper._request("order.php",_mapdata);
+_rs = _httpjobhelper._postsingleresult("order.php",_mapdata);
 Common.WaitFor("complete", ba, this,_rs);
 this.state = 5;
 return;
@@ -420,7 +420,7 @@ this.state = 6;
 case 6:
 this.state = 7;
 // order type ids are 1-based positions in the type names list
-_ordertype_id = (int) (ordertypes._typenameslist.IndexOf(parent._bpmordertype._getselectedvalue())+1);
+_ordertype_id = (int) (ordertypes.typeNamesList.IndexOf(parent._bpmordertype._getselectedvalue())+1);
 parent._dialog._title = "New order confirmation";
 // Pop closes the magenta span, so only the type name is coloured and the line break is not.
 parent._csbuilder.Initialize().Append(BA.ObjectToCharSequence("Order type: ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(parent._bpmordertype._getselectedvalue())).Pop().Append(BA.ObjectToCharSequence(parent.__c.CRLF));
@@ -499,8 +499,8 @@ _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = Common.createMap(new Object[]{(Object)("orderType_id"),(Object)(_ordertype_id),(Object)("note"),(Object)(_ordernote)});
 // The cache is keyed by the order id as a string. It holds the plain, truncated note and the type
 // id.
-mdlglobals._maps.Put(BA.NumberToString(_order_id),_m.getObject());
-b4xpages._mainpage(ba)._orderdetails._showorder(_order_id);
+mdlglobals._mapa.Put(BA.NumberToString(_order_id),_m.getObject());
+b4xpages._mainpage(ba)._orderitemspage._openorder(_order_id);
  if (true) break;
 
 case 18:
@@ -515,7 +515,7 @@ default:
 }
 }
 public String  _goback() throws Exception{
-b4xpages._showpage(ba,pageids._keytext33);
+b4xpages._showpage(ba,pageids._orderitems);
 return "";
 }
 }

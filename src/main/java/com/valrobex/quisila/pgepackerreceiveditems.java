@@ -159,25 +159,25 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
         _selecteditem_id = (int) BA.ObjectToNumber(_mrd.Get(itemstable._item_id));
         BA.ObjectToLongNumber(_mrd.Get(orderitemstable._orderitem_idcol));
         Map _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                (java.util.Map) mdlglobals.itemCache.get(BA.NumberToString(_selecteditem_id)));
-        selectedText = BA.ObjectToString(_mi.GetDefault(itemstable.itemTextKey, ""));
-        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba).itemHelper.getOrderItemHelper(_selecteditem_id).equals("null");
-        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba).itemHelper._getcategory_id(_selecteditem_id);
-        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba).itemHelper.getStatusHelper(_selecteditem_id);
+                (java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(_selecteditem_id)));
+        selectedText = BA.ObjectToString(_mi.GetDefault(itemstable._itemtextkey, ""));
+        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._itemhelper._getshortname(_selecteditem_id).equals("null");
+        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._itemhelper._getcategory_id(_selecteditem_id);
+        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._itemhelper._getcategoryname(_selecteditem_id);
         BA.ObjectToNumber(_mrd.GetDefault(orderitemstable._status_idcol, 0));
         int _order_id = (int) BA.ObjectToNumber(_mrd.GetDefault(orderitemstable._order_idcol, 0));
-        BA.ObjectToNumber(_mrd.GetDefault(orderitemstable.quantityCol, 0));
-        BA.ObjectToNumber(_mrd.GetDefault(orderitemstable.urgentCol, 0));
-        if (mdlglobals.noteCache.ContainsKey(BA.NumberToString(_order_id))) {
+        BA.ObjectToNumber(_mrd.GetDefault(orderitemstable._quantitycol, 0));
+        BA.ObjectToNumber(_mrd.GetDefault(orderitemstable._urgentcol, 0));
+        if (mdlglobals._mapa.ContainsKey(BA.NumberToString(_order_id))) {
             Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                    (java.util.Map) mdlglobals.noteCache.Get(BA.NumberToString(_order_id)));
+                    (java.util.Map) mdlglobals._mapa.Get(BA.NumberToString(_order_id)));
             BA.ObjectToString(_m.GetDefault("note", ""));
         }
         BA.ObjectToString(_mrd.GetDefault(orderitemstable._b4xtable_itemnotecol, ""));
         // A new list template is created and themed on every cell click.
         listTemplate = new b4xlisttemplate();
         listTemplate._initialize(ba);
-        lightthemedialog.applyListTheme(ba, listTemplate);
+        lightthemedialog._stylelisttemplate(ba, listTemplate);
         return "";
     }
 
@@ -194,7 +194,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
         // every table update.
         String _time = DateTime.Time(DateTime.getNow());
         Common.LogImpl("655640071", _time, Colors.Magenta);
-        mdlglobals.highlightCache.Clear();
+        mdlglobals._listc.Clear();
         tableSelections._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
 
         // Walks the row ids currently shown. When the list is empty the loop does not run.
@@ -213,11 +213,11 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                 int _ord_item_holder = (int) BA.ObjectToNumber(_mrd.Get("status_id"));
                 // status_id must be a valid index into statusColors. The colour is used for the
                 // cell border below.
-                long _idlecolor = orderitemstatuses.statusColors[_ord_item_holder];
+                long _idlecolor = orderitemstatuses.colorPalette[_ord_item_holder];
                 // Rows with no matching overview entry get the plain background from
                 // setCellBackground(0) and keep the table's own text.
                 if (overviewCells.getSize() > _row - 1) {
-                    mdlglobals.cellCache.applyStyle((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                    mdlglobals._textviewhelper._applystyle((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) _lbltxt.getObject()));
                     // Row ids are taken as 1-based and in the order populateData added them, so
                     // row 1 shows overviewCells entry 0. This holds only because overviewCells is
@@ -228,12 +228,12 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                     _o.SetColorAndBorder(_o.getColor(), Common.DipToCurrent(4), (int) _idlecolor, Common.DipToCurrent(4));
                     _lbltxt.setPadding(new int[]{Common.DipToCurrent(5), Common.DipToCurrent(0), Common.DipToCurrent(5), Common.DipToCurrent(0)});
                 } else {
-                    _lbltxt.setBackground(tableHelper.setCellBackground(0).getObject());
+                    _lbltxt.setBackground(tableHelper.createBackground(0).getObject());
                 }
                 // Labels of urgent rows are collected in highlightCache. The cache is cleared at
                 // the top of each update, so it holds only the rows currently shown.
-                if ((int) BA.ObjectToNumber(_mrd.Get(orderitemstable.urgentCol)) > 0) {
-                    mdlglobals.highlightCache.Add(_lbltxt.getObject());
+                if ((int) BA.ObjectToNumber(_mrd.Get(orderitemstable._urgentcol)) > 0) {
+                    mdlglobals._listc.Add(_lbltxt.getObject());
                 }
             } else {
                 _lbltxt.setText(BA.ObjectToCharSequence(""));
@@ -278,22 +278,22 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
     public String setupMenu(String imageFileName) throws Exception {
         List _lstoptions = new List();
         _lstoptions.Initialize();
-        _lstoptions.Add(mainmenu.textValue1);
-        _lstoptions.AddAll(Common.ArrayToList(new String[]{mainmenu.textValue3, mainmenu.textValue4, mainmenu.textValue5,
-                mainmenu.textValue7, mainmenu.textValue9, mainmenu.textValue6, mainmenu.textValue11, mainmenu.textValue12}));
+        _lstoptions.Add(mainmenu._textvalue1);
+        _lstoptions.AddAll(Common.ArrayToList(new String[]{mainmenu._textvalue3, mainmenu._textvalue4, mainmenu._textvalue5,
+                mainmenu._textvalue7, mainmenu._textvalue9, mainmenu._textvalue6, mainmenu._textvalue11, mainmenu._textvalue12}));
         // The list holds 9 entries at this point, so index 7 places textValue18 just before
         // textValue11. In the basic edition, textValue20 is then inserted at 7 and ends up ahead
         // of textValue18. Order: 1, 3, 4, 5, 7, 9, 6, [20], 18, 11, 12, 8, 21, penultimate, final,
         // [logged in].
-        _lstoptions.InsertAt(7, mainmenu.textValue18);
-        if (mdlglobals._edition_code == product._edition_basic) {
-            _lstoptions.InsertAt(7, mainmenu.textValue20);
+        _lstoptions.InsertAt(7, mainmenu._textvalue18);
+        if (mdlglobals._retrycount == product._edition_basic) {
+            _lstoptions.InsertAt(7, mainmenu._textvalue20);
         }
-        _lstoptions.AddAll(Common.ArrayToList(new String[]{mainmenu.textValue8, mainmenu.textValue21,
-                mainmenu.penultimateOption, mainmenu.finalOption}));
+        _lstoptions.AddAll(Common.ArrayToList(new String[]{mainmenu._textvalue8, mainmenu._textvalue21,
+                mainmenu._textvalue16, mainmenu._textvalue19}));
         // The logged-in option is added only when a user id greater than 0 is set.
         if (mdlglobals._user_id > 0L) {
-            _lstoptions.Add(mainmenu.loggedInOption);
+            _lstoptions.Add(mainmenu._textvalue26);
         }
         applyMenu(_lstoptions, imageFileName);
         return "";
@@ -447,7 +447,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                     case 1:
                         state = -1;
                         _intresult = (Integer) result[0];
-                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba, pageids.receivedItems);
+                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba, pageids._received_items);
                         parent._b4xloadingindicator1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
                         continue;
                     default:
@@ -517,7 +517,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         _mapdata = new Map();
                         _mapdata = Common.createMap(new Object[]{"action", _action, "biz_id", mdlglobals._biz_id, "packer_id", mdlglobals._user_id});
                         parent.waiter = new Common.ResumableSubWrapper();
-                        parent.waiter = _httpjobhelper.postRequest("packer.php", _mapdata);
+                        parent.waiter = _httpjobhelper._postlistresult("packer.php", _mapdata);
                         Common.WaitFor("complete", ba, this, parent.waiter);
                         // The state is set after WaitFor. When the request completes, resume
                         // continues at 59, which reads the result and then goes to 1.
@@ -545,7 +545,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                     case 6:
                         state = 7;
                         _lstdata = new List();
-                        _lstdata = _httpjobhelper.resultList;
+                        _lstdata = _httpjobhelper._lastresult;
                         _lstb4xtabledata = new List();
                         _lstb4xtabledata.Initialize();
                         // overviewCells is cleared before the rows are built, so its indexes line
@@ -553,11 +553,11 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         parent.overviewCells.Initialize();
                         // Cleared here and again in dataupdated, so labels from an earlier load
                         // are not kept as urgent.
-                        mdlglobals.highlightCache.Clear();
+                        mdlglobals._listc.Clear();
                         _csboverview = new CSBuilder();
                         // Starts false for each load and becomes true if any row has the served
                         // status.
-                        mdlglobals.flagF = false;
+                        mdlglobals._flagf = false;
                         continue;
                     case 7:
                         state = 58;
@@ -587,8 +587,8 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         // status_id is used directly as an array index, so it must lie within
                         // statusKeys. The same value indexes statusColors in dataupdated.
                         _status = orderitemstatuses.statusKeys[_status_id];
-                        _quantity = (float) BA.ObjectToNumber(_m.Get(orderitemstable.quantityCol));
-                        _mealquantity = (float) BA.ObjectToNumber(_m.Get(orderitemstable.mealQuantityCol));
+                        _quantity = (float) BA.ObjectToNumber(_m.Get(orderitemstable._quantitycol));
+                        _mealquantity = (float) BA.ObjectToNumber(_m.Get(orderitemstable._mealquantitycol));
                         continue;
                     case 10:
                         state = 13;
@@ -598,11 +598,11 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         continue;
                     case 12:
                         state = 13;
-                        mdlglobals.flagF = true;
+                        mdlglobals._flagf = true;
                         continue;
                     case 13:
                         state = 14;
-                        _itemnote = BA.ObjectToString(_m.Get(orderitemstable.itemNoteKey));
+                        _itemnote = BA.ObjectToString(_m.Get(orderitemstable._itemnotecol));
                         continue;
                     case 14:
                         state = 19;
@@ -621,31 +621,31 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         continue;
                     case 18:
                         state = 19;
-                        _itemnote = mdlglobals.storedTextB.decode(_itemnote);
+                        _itemnote = mdlglobals._mysqlaeshelper._decrypt(_itemnote);
                         continue;
                     case 19:
                         state = 20;
                         // The cleaned note is written back into the row map, so later readers of
                         // _m see the same text that the overview shows.
-                        _m.Put(orderitemstable.itemNoteKey, _itemnote);
-                        _urgent = (int) BA.ObjectToNumber(_m.Get(orderitemstable.urgentCol));
-                        _requestedtime = BA.ObjectToLongNumber(_m.Get(orderitemstable.requestedTimeKey));
-                        _inprogresstime = BA.ObjectToLongNumber(_m.Get(orderitemstable.inProgressTimeKey));
-                        _cookedtime = BA.ObjectToLongNumber(_m.Get(orderitemstable.cookedTimeKey));
-                        _receivedtime = BA.ObjectToLongNumber(_m.Get(orderitemstable.receivedTimeKey));
+                        _m.Put(orderitemstable._itemnotecol, _itemnote);
+                        _urgent = (int) BA.ObjectToNumber(_m.Get(orderitemstable._urgentcol));
+                        _requestedtime = BA.ObjectToLongNumber(_m.Get(orderitemstable._requestedtimecol));
+                        _inprogresstime = BA.ObjectToLongNumber(_m.Get(orderitemstable._inprogresstimecol));
+                        _cookedtime = BA.ObjectToLongNumber(_m.Get(orderitemstable._cookedtimecol));
+                        _receivedtime = BA.ObjectToLongNumber(_m.Get(orderitemstable._receivedtimecol));
                         _category_id = (int) BA.ObjectToNumber(_m.GetDefault(orderitemstable._category_idcol, 0));
                         _mi = new Map();
                         _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) mdlglobals.itemCache.get(BA.NumberToString(_item_id)));
-                        _code = BA.ObjectToString(_mi.GetDefault(itemstable.itemSuffixKey, ""));
-                        _item = BA.ObjectToString(_mi.GetDefault(itemstable.itemTextKey, ""));
+                                (java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(_item_id)));
+                        _code = BA.ObjectToString(_mi.GetDefault(itemstable._itemsuffixkey, ""));
+                        _item = BA.ObjectToString(_mi.GetDefault(itemstable._itemtextkey, ""));
                         // Initialize clears the builder for this row. The black span opened here
                         // is never popped on its own and stays open across the whole cell until
                         // PopAll at the end, while every later Color is paired with its own Pop.
                         // Example: order 12 gives "(#12 " in black, then the order type text in
                         // blue, then ")".
                         _csboverview.Initialize().Color(Colors.Black).Append(BA.ObjectToCharSequence("(#" + Common.SmartStringFormatter("1.0", _order_id) + " "));
-                        _ordertype = parent.packer.orderTypeText(_order_id);
+                        _ordertype = parent.packer._getordertype(_order_id);
                         _csboverview.Color(Colors.Blue).Append(BA.ObjectToCharSequence(_ordertype)).Pop();
                         _csboverview.Append(BA.ObjectToCharSequence(")"));
                         continue;
@@ -661,7 +661,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         continue;
                     case 23:
                         state = 24;
-                        _ordernote = parent.packer.orderNoteText(_order_id);
+                        _ordernote = parent.packer._getordernote(_order_id);
                         continue;
                     case 24:
                         state = 27;
@@ -714,8 +714,8 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         state = 38;
                         _mmi = new Map();
                         _mmi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) mdlglobals.itemCache.get(BA.NumberToString(_meal_id)));
-                        _shortname = BA.ObjectToString(_mmi.Get(itemstable.shortNameKey));
+                                (java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(_meal_id)));
+                        _shortname = BA.ObjectToString(_mmi.Get(itemstable._itemgroupkey));
                         continue;
                     case 38:
                         state = 41;
@@ -763,7 +763,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         continue;
                     case 49:
                         state = 50;
-                        _m.Put(itemstable.shortNameKey, _shortname);
+                        _m.Put(itemstable._itemgroupkey, _shortname);
                         _csboverview.Append(BA.ObjectToCharSequence("\n"));
                         // The quantity shown is the item quantity times the meal quantity.
                         // Example: quantity 3 and meal quantity 1.5 give 4.5, shown as "4.5 ". It
@@ -822,11 +822,11 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         // timehelper. Example: requested 1000 and in progress 1090 pass 90 seconds
                         // to formatSeconds.
                         _intlapsedseconds = (int) (_inprogresstime - _requestedtime);
-                        _cols[10] = timehelper.formatSeconds(ba, _intlapsedseconds);
+                        _cols[10] = timehelper._formatseconds(ba, _intlapsedseconds);
                         _intlapsedseconds = (int) (_cookedtime - _requestedtime);
-                        _cols[11] = timehelper.formatSeconds(ba, _intlapsedseconds);
+                        _cols[11] = timehelper._formatseconds(ba, _intlapsedseconds);
                         _intlapsedseconds = (int) (_receivedtime - _requestedtime);
-                        _cols[12] = timehelper.formatSeconds(ba, _intlapsedseconds);
+                        _cols[12] = timehelper._formatseconds(ba, _intlapsedseconds);
                         _cols[13] = _category_id;
                         _cols[14] = _mealquantity;
                         _cols[15] = _code;
@@ -919,13 +919,13 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         state = 11;
                         // The order limit is checked only in the basic edition. Other editions go
                         // straight to state 11.
-                        if (mdlglobals._edition_code == product._edition_basic) {
+                        if (mdlglobals._retrycount == product._edition_basic) {
                             state = 6;
                         }
                         continue;
                     case 6:
                         state = 7;
-                        parent.waiter = parent.basicLimit.checkLimit();
+                        parent.waiter = parent.basicLimit.limitReached();
                         Common.WaitFor("complete", ba, this, parent.waiter);
                         state = 17;
                         return;
@@ -940,7 +940,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                     case 9:
                         state = 10;
                         parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("The "
-                                + Common.SmartStringFormatter("1.0", mdlglobals._basic_limit)
+                                + Common.SmartStringFormatter("1.0", mdlglobals._basicorderlimit)
                                 + " orders/24H limit has been reached and need to upgrade to Pro Edition to add unlimited number of orders, or try again later"));
                         Common.WaitFor("complete", ba, this,
                                 parent.messageDialog._show(parent.headerBuilder.getObject(), "OK", "", ""));
@@ -951,7 +951,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         continue;
                     case 11:
                         state = 16;
-                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba, pageids.mainPage);
+                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba, pageids._page_main);
                         continue;
                     case 13:
                         state = 16;
@@ -959,8 +959,8 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         // is picked, instead of reusing the current one.
                         _pagereceiveditems = new pgepackerreceiveditems();
                         _pagereceiveditems._initialize(ba);
-                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(ba, pageids.receivedItems, _pagereceiveditems);
-                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba, pageids.receivedItems);
+                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(ba, pageids._received_items, _pagereceiveditems);
+                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba, pageids._received_items);
                         continue;
                     case 15:
                         state = 16;
@@ -1011,13 +1011,13 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         // with that root.
                         parent.root.LoadLayout("packer", ba);
                         parent.messageDialog._initialize(ba, parent.root);
-                        lightthemedialog.applyTheme(ba, parent.messageDialog);
+                        lightthemedialog._styledialog(ba, parent.messageDialog);
                         parent.listTemplate._initialize(ba);
-                        lightthemedialog.applyListTheme(ba, parent.listTemplate);
+                        lightthemedialog._stylelisttemplate(ba, parent.listTemplate);
                         parent.inputTemplate._initialize(ba);
-                        lightthemedialog.applyInputTheme(ba, parent.inputTemplate);
+                        lightthemedialog._styleinputtemplate(ba, parent.inputTemplate);
                         parent.secondInputTemplate._initialize(ba);
-                        lightthemedialog.applyInputTheme(ba, parent.secondInputTemplate);
+                        lightthemedialog._styleinputtemplate(ba, parent.secondInputTemplate);
                         parent.messageDialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = "Select an option";
                         parent.tableSelections._initialize(ba, parent._b4xtable1);
                         parent.tableSelections._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.tableSelections._mode_single_line_permanent);
@@ -1052,15 +1052,15 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         _clmhidden = parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._status_idcol,
                                 parent._b4xtable1._column_type_numbers);
                         parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.RemoveAt(parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.IndexOf(_clmhidden));
-                        _clmhidden = parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable.statusTextKey,
+                        _clmhidden = parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._statuscol,
                                 parent._b4xtable1._column_type_text);
                         parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.RemoveAt(parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.IndexOf(_clmhidden));
 
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable.quantityCol,
+                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._quantitycol,
                                 parent._b4xtable1._column_type_numbers);
                         parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._b4xtable_itemnotecol,
                                 parent._b4xtable1._column_type_text);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable.urgentCol,
+                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._urgentcol,
                                 parent._b4xtable1._column_type_numbers);
                         _clmrequestedtime = parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._b4xtable_requestedtimecol,
                                 parent._b4xtable1._column_type_text);
@@ -1074,7 +1074,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                                 parent._b4xtable1._column_type_text).Width = Common.DipToCurrent(100);
                         parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._category_idcol,
                                 parent._b4xtable1._column_type_numbers);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable.mealQuantityCol,
+                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._mealquantitycol,
                                 parent._b4xtable1._column_type_numbers);
                         parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1("code",
                                 parent._b4xtable1._column_type_text);
@@ -1091,13 +1091,13 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         parent._b4xloadingindicator1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
                         // The header shows the business name in magenta, " Packer-" in black and
                         // the user name in blue. It is built only after the first load completes.
-                        parent.headerBuilder.Initialize().Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals.bizName))
+                        parent.headerBuilder.Initialize().Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._storedtexta))
                                 .Color(Colors.Black).Append(BA.ObjectToCharSequence(" Packer-")).Pop()
-                                .Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals.userName)).PopAll();
+                                .Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb)).PopAll();
                         b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(ba, parent,
                                 parent.headerBuilder.getObject());
                         parent.bizHelper._initialize(ba);
-                        parent.bizHelper.load();
+                        parent.bizHelper._readbizinfo();
                         parent.pageCreated = true;
                         // Cleared only after the first load finishes. class_globals starts this
                         // flag as true.

@@ -146,7 +146,7 @@ public class pgeprivacypolicy extends B4AClass.ImplB4AClass implements BA.SubDel
         // range. The height is copied once and not updated if the label's content grows later.
         _scrollview1.getPanel().setHeight(_pnlmain.getHeight());
         // The notice is rebuilt every time the page is created, so the current value of
-        // mdlglobals._appname is shown.
+        // mdlglobals._secrettexta is shown.
         _lblnotice.setText(BA.ObjectToCharSequence(_getnoticetext().getObject()));
         return "";
     }
@@ -176,7 +176,7 @@ public class pgeprivacypolicy extends B4AClass.ImplB4AClass implements BA.SubDel
         _noticebuilder.Append(BA.ObjectToCharSequence("1. Definitions"));
         _noticebuilder.Append(BA.ObjectToCharSequence("\n"))
                 .Append(BA.ObjectToCharSequence("1.1 The App: "
-                + Common.SmartStringFormatter("", mdlglobals._appname) + " app"));
+                + Common.SmartStringFormatter("", mdlglobals._secrettexta) + " app"));
         _noticebuilder.Append(BA.ObjectToCharSequence("\n"))
                 .Append(BA.ObjectToCharSequence("1.2 \"we\" or \"us\", \"our\": Sample Company"));
         _noticebuilder.Append(BA.ObjectToCharSequence("\n"))

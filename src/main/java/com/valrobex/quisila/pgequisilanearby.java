@@ -107,7 +107,7 @@ public class pgequisilanearby extends B4AClass.ImplB4AClass implements BA.SubDel
 		pageView = _root;
 		pageView.LoadLayout("clv", ba);
 		Common.LogImpl("656688644",
-				BA.NumberToString(mdlglobals.doubleValueA) + ", " + BA.NumberToString(mdlglobals.doubleValueB), 0);
+				BA.NumberToString(mdlglobals._doublevaluea) + ", " + BA.NumberToString(mdlglobals._doublevalueb), 0);
 		b4xpages._settitle(ba, this, "Nearby Quisilas");
 		return "";
 	}
@@ -200,19 +200,19 @@ public class pgequisilanearby extends B4AClass.ImplB4AClass implements BA.SubDel
 						_action = "getQuisilaNearby";
 						Common.LogImpl("656885256", "action=" + _action, Colors.Blue);
 						Common.LogImpl("656885257",
-								BA.NumberToString(mdlglobals.doubleValueA) + "," + BA.NumberToString(mdlglobals.doubleValueB), 0);
+								BA.NumberToString(mdlglobals._doublevaluea) + "," + BA.NumberToString(mdlglobals._doublevalueb), 0);
 						_mapdata = new Map();
 						_mapdata = Common.createMap(new Object[] {
 								"action", _action,
 								"user_id", mdlglobals._user_id,
-								"latitude", mdlglobals.doubleValueA,
-								"longitude", mdlglobals.doubleValueB,
+								"latitude", mdlglobals._doublevaluea,
+								"longitude", mdlglobals._doublevalueb,
 								"radius", mdlglobals.radius});
 						_httpjobhelper = new clshttpjobhelper();
 						_httpjobhelper._initialize(ba);
 						// The waiter is kept on the page. WaitFor resumes this sub in state 14
 						// with the integer result in result[0].
-						parent.nearbyWaiter = _httpjobhelper.sendRequest("mate.php", _mapdata);
+						parent.nearbyWaiter = _httpjobhelper._postlistresult("mate.php", _mapdata);
 						Common.WaitFor("complete", ba, this, parent.nearbyWaiter);
 						state = 14;
 						return;
@@ -233,7 +233,7 @@ public class pgequisilanearby extends B4AClass.ImplB4AClass implements BA.SubDel
 					case 4:
 						state = 13;
 						_m = new Map();
-						rows = _httpjobhelper.resultRows;
+						rows = _httpjobhelper._lastresult;
 						rowIndex = 0;
 						// The row count is read once, so the loop covers exactly the rows present
 						// when the request completed.
@@ -254,7 +254,7 @@ public class pgequisilanearby extends B4AClass.ImplB4AClass implements BA.SubDel
 							continue;
 						}
 						// only values long enough to hold encrypted data get decrypted
-						if (_strencrypted.length() >= mdlglobals.encryptor.minEncryptedLength) {
+						if (_strencrypted.length() >= mdlglobals._mysqlaeshelper._minencryptedlength) {
 							state = 11;
 						}
 						continue;
@@ -267,7 +267,7 @@ public class pgequisilanearby extends B4AClass.ImplB4AClass implements BA.SubDel
 						continue;
 					case 11:
 						state = 12;
-						_biz = mdlglobals.encryptor.decrypt(_strencrypted);
+						_biz = mdlglobals._mysqlaeshelper._decrypt(_strencrypted);
 						// The decrypted name replaces the stored value, so the list item's map
 						// holds the plain name.
 						_m.Put(userstable._dbfield_biz, _biz);
@@ -283,7 +283,7 @@ public class pgequisilanearby extends B4AClass.ImplB4AClass implements BA.SubDel
 						state = -1;
 						// Completion is reported even when there are no rows, leaving an empty
 						// list.
-						Common.ReturnFromResumableSub(this, httpjobresultcodes.completed);
+						Common.ReturnFromResumableSub(this, httpjobresultcodes.httpOk);
 						return;
 					case 14:
 						state = 1;

@@ -121,10 +121,10 @@ clsfloattextfieldhelper _ftfh = null;
 _page = _root1;
 _page.LoadLayout("referral",ba);
 _dialog._initialize(ba,_page);
-lightthemedialog._applystyle(ba,_dialog);
+lightthemedialog._styledialog(ba,_dialog);
 _referral._initialize(ba);
 _iconhelper._initialize(ba);
-_iconhelper._setbuttonicon(_sbtnsave,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),_iconhelper._iconcolor,(float) (4),(int) (5),"Save",(int) (4));
+_iconhelper._setbuttonicon(_sbtnsave,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),_iconhelper._iconsave,(float) (4),(int) (5),"Save",(int) (4));
 _ftfh = new clsfloattextfieldhelper();
 _ftfh._initialize(ba);
 _ftfh._applystyle(_bedtgmail,(int) (2),(float) (0.25));
@@ -162,7 +162,7 @@ public String  _bedtgmail_textchanged(String _old,String _new) throws Exception{
 // change is ignored.
 if (_sbtnsave.IsInitialized() && _sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.IsInitialized()) { 
 // The save button is shown only when both fields hold enough text
-_sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setVisible(_new.trim().length()>=1 && _bedtgmail._gettext().trim().length()>0 && _bedtreferredcell._gettext().trim().length()>=_mdlglobals._minreferralcelllength);
+_sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setVisible(_new.trim().length()>=1 && _bedtgmail._gettext().trim().length()>0 && _bedtreferredcell._gettext().trim().length()>=_mdlglobals._min_tel_length);
  };
 return "";
 }
@@ -170,7 +170,7 @@ public String  _bedtreferredcell_textchanged(String _old,String _new) throws Exc
 // This mirrors the e-mail handler. Here _new is the cell text, so the rule is the same from either
 // field: e-mail not blank and cell at least the minimum length.
 if (_sbtnsave.IsInitialized() && _sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.IsInitialized()) { 
-_sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setVisible(_new.trim().length()>=1 && _bedtgmail._gettext().trim().length()>0 && _bedtreferredcell._gettext().trim().length()>=_mdlglobals._minreferralcelllength);
+_sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setVisible(_new.trim().length()>=1 && _bedtgmail._gettext().trim().length()>0 && _bedtreferredcell._gettext().trim().length()>=_mdlglobals._min_tel_length);
  };
 return "";
 }
@@ -228,7 +228,7 @@ _clv1._clear();
 _mrow = new Map();
 // Referral rows are kept on the main page
 {
-final BA.IterableList _rows = b4xpages._mainpage(ba)._referralrows;
+final BA.IterableList _rows = b4xpages._mainpage(ba)._pagelist;
 final int _size = _rows.getSize();
 for (_i = 0; _i < _size; _i++) {
 _m1 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_rows.Get(_i)));
@@ -284,7 +284,7 @@ _cellencrypted = parent._mdlglobals._mysqlaeshelper._encrypt(parent._bedtreferre
 _email = parent._bedtgmail._gettext().trim();
 // Only the part before the domain is kept and encrypted, so the server receives the user part, not
 // the full address.
-_gmailuserpart = parent._mdlglobals._gmailhelper._getuserpart(_email);
+_gmailuserpart = parent._mdlglobals._gmailhelper._getemailname(_email);
 _gmailuserpartencrypted = parent._mdlglobals._mysqlaeshelper._encrypt(_gmailuserpart);
 if (true) break;
 
@@ -292,7 +292,7 @@ case 1:
 state = 4;
 // An invalid address ends the sub with a toast and never sends a request. The check uses the
 // unencrypted user part, and the toast rebuilds the full address by appending "@gmail.com".
-if (parent.__c.Not(parent._mdlglobals._gmailhelper._isvalid(_gmailuserpart))) { 
+if (parent.__c.Not(parent._mdlglobals._gmailhelper._isallowedcharsonly(_gmailuserpart))) { 
 state = 3;
 }if (true) break;
 
@@ -312,7 +312,7 @@ _mapdata = new Map();
 _mapdata = parent.__c.createMap(new Object[] {(Object)("action"),(Object)(_action),(Object)("user_id"),(Object)(parent._mdlglobals._user_id),(Object)("cell"),(Object)(_cellencrypted),(Object)("email"),(Object)(_gmailuserpartencrypted)});
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
-parent._wtime = _httpjobhelper._submit("referral.php",_mapdata);
+parent._wtime = _httpjobhelper._postlistresult("referral.php",_mapdata);
 // Wait for the submit request to finish
 parent.__c.WaitFor("complete", ba, this, parent._wtime);
 // Execution resumes at case 23 when the submit raises "complete", with the result in result[0].
@@ -344,7 +344,7 @@ this.state = 9;
 ;
 _m = new Map();
 // Only the first response is read; the insert request is expected to produce one response map.
-_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_httpjobhelper._responses.Get((int) (0))));
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_httpjobhelper._lastresult.Get((int) (0))));
 // The server's own result code comes from the first response's "result" entry. It overwrites the
 // transport result, which has already been checked.
 _intresult = (int) (BA.ObjectToNumber(_m.GetDefault((Object)("result"),(Object)(""))));
@@ -384,7 +384,7 @@ parent.__c.LogImpl("658261543",_referred,0);
 // the stored rows. It is decrypted here for the dialog.
 _referred = parent._mdlglobals._mysqlaeshelper._decrypt(_referred);
 // Reload the referral data held by the main page
-parent._wtime = b4xpages._mainpage(ba)._referral._retrievereferrals();
+parent._wtime = b4xpages._mainpage(ba)._referralhelper._loadreferraldata();
 parent.__c.WaitFor("complete", ba, this, parent._wtime);
 this.state = 24;
 return;
@@ -398,7 +398,7 @@ case 16:
 this.state = 19;
 // Only results below the cancelled code count as a failed reload. On failure the method returns
 // and the page stays open, even though the referral was already saved.
-if (_intresult<parent._httpjobresultcodes._httpcancelled) { 
+if (_intresult<parent._httpjobresultcodes.httpCancelled) { 
 this.state = 18;
 }if (true) break;
 

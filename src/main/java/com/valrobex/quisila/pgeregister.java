@@ -121,10 +121,10 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		// views that the layout creates.
 		_root1.LoadLayout("register", ba);
 		_dialog._initialize(ba, _pagewrapper);
-		lightthemedialog._apply(ba, _dialog);
-		mdlglobals._iconhelper._seticon(_sbtnsave,
+		lightthemedialog._styledialog(ba, _dialog);
+		mdlglobals._iconhelper._setbuttonicon(_sbtnsave,
 				(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),
-				mdlglobals._iconhelper._primarycolor,
+				mdlglobals._iconhelper._iconsave,
 				2.0F, 5, "Save", 4);
 		// This marks the page as built. It is set after the layout, dialog and icon are ready.
 		_iscreated = true;
@@ -323,14 +323,14 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						return;
 					case 11:
 						state = 14;
-						// Same rule for the user name, limited by mdlglobals._maxuserlength.
-						if (_user.length() > mdlglobals._maxuserlength) {
+						// Same rule for the user name, limited by mdlglobals._max_name_length.
+						if (_user.length() > mdlglobals._max_name_length) {
 							state = 13;
 						}
 						continue;
 					case 13:
 						state = 14;
-						_user = _user.substring(0, mdlglobals._maxuserlength);
+						_user = _user.substring(0, mdlglobals._max_name_length);
 						continue;
 					case 14:
 						state = 15;
@@ -377,7 +377,7 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						mdlglobals._storedtextd = _ahl.getISO3Country();
 						_bizencrypted = mdlglobals._mysqlaeshelper._encrypt(_biz);
 						_userencrypted = mdlglobals._mysqlaeshelper._encrypt(_user);
-						_gmailuser = mdlglobals._gmailhelper._getgmailaddress(mdlglobals._storedtextp);
+						_gmailuser = mdlglobals._gmailhelper._normalizeaddress(mdlglobals._storedtextp);
 						continue;
 					case 19:
 						state = 22;
@@ -405,7 +405,7 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						_httpjobhelper = new clshttpjobhelper();
 						_httpjobhelper._initialize(ba);
 						_rs = new Common.ResumableSubWrapper();
-						_rs = _httpjobhelper._post("admin.php", _mapdata);
+						_rs = _httpjobhelper._postlistresult("admin.php", _mapdata);
 						Common.WaitFor("complete", ba, this, _rs);
 						// The post result comes back through case 30, which stores it and moves on
 						// to case 23.
@@ -431,7 +431,7 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						// Only the first row of the results is read. Its "result" field becomes
 						// the user id and its "biz_id" field becomes the business id.
 						_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-								(java.util.Map) _httpjobhelper._results.Get(0));
+								(java.util.Map) _httpjobhelper._lastresult.Get(0));
 						Common.ToastMessageShow(BA.ObjectToCharSequence("Registration successfully completed"), true);
 						// Each global is written to the settings store right after being set, so
 						// the registration survives a restart.
@@ -440,17 +440,17 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						mdlglobals._biz_id = (int) BA.ObjectToNumber(_m.Get("biz_id"));
 						mdlglobals._settingsstore._put(kvskeys._biz_id, mdlglobals._biz_id);
 						mdlglobals._storedtextb = _user;
-						mdlglobals._settingsstore._put(kvskeys._userkey, _user);
+						mdlglobals._settingsstore._put(kvskeys._storedtextb, _user);
 						mdlglobals._storedtexta = _biz;
-						mdlglobals._settingsstore._put(kvskeys._bizkey, mdlglobals._storedtexta);
+						mdlglobals._settingsstore._put(kvskeys._storedtexta, mdlglobals._storedtexta);
 						mdlglobals._usertype_id = usertypes._admin_id;
 						mdlglobals._settingsstore._put(kvskeys._usertype_id, mdlglobals._usertype_id);
 						// The admin name is looked up in the names array by the admin type id, so
 						// that id must be a valid index.
-						mdlglobals._storedtextc = usertypes._names[usertypes._admin_id];
-						mdlglobals._settingsstore._put(kvskeys._adminname, mdlglobals._storedtextc);
-						mdlglobals._settingsstore._put(kvskeys._isokey, mdlglobals._storedtextd);
-						b4xpages._showpage(ba, pageids._mainref);
+						mdlglobals._storedtextc = usertypes._usertypenames[usertypes._admin_id];
+						mdlglobals._settingsstore._put(kvskeys._storedtextc, mdlglobals._storedtextc);
+						mdlglobals._settingsstore._put(kvskeys._storedtextd, mdlglobals._storedtextd);
+						b4xpages._showpage(ba, pageids._page_main);
 						continue;
 					case 28:
 						state = -1;
@@ -494,7 +494,7 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						state = 1;
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba,
 								BA.ObjectToCharSequence("Do you really want to close it?"),
-								BA.ObjectToCharSequence("Closing " + Common.SmartStringFormatter("", mdlglobals._appname)),
+								BA.ObjectToCharSequence("Closing " + Common.SmartStringFormatter("", mdlglobals._secrettexta)),
 								"Yes", "", "No",
 								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
 						Common.WaitFor("msgbox_result", ba, this, _sf);

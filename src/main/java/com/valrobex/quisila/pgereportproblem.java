@@ -92,12 +92,12 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _page = _root;
 _page.LoadLayout("reportProblem",ba);
 _dialog._initialize(ba,_page);
-lightthemedialog._applytheme(ba,_dialog);
+lightthemedialog._styledialog(ba,_dialog);
 // Set only after the layout and dialog are ready, so that TextChanged events fired before then are
 // ignored by the guards in the TextChanged handlers.
 _pagecreated = __c.True;
 _floattextfieldhelper._applystyle(_bedtdetail,(int) (2),(float) (0.25));
-mdlglobals._iconhelper._setbuttonicon(_sbtnsave,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),mdlglobals._iconhelper._saveicon,(float) (1.5),(int) (5),"Save",(int) (4));
+mdlglobals._iconhelper._setbuttonicon(_sbtnsave,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),mdlglobals._iconhelper._iconsave,(float) (1.5),(int) (5),"Save",(int) (4));
 return "";
 }
 public String  _b4xpage_menuclick(String _tag) throws Exception{
@@ -116,7 +116,7 @@ return "";
 public String  _bedtdetail_textchanged(String _old,String _new) throws Exception{
 if (_pagecreated==__c.False) { 
 if (true) return "";};
-_floattextfieldhelper._checktext(_bedtdetail,_old,_new,"Detail",_detailmaxlength);
+_floattextfieldhelper._textchange(_bedtdetail,_old,_new,"Detail",_detailmaxlength);
 _floattextfieldhelper._applystyle(_bedtdetail,(int) (2),(float) (0.25));
 _updatesavebutton();
 return "";
@@ -124,7 +124,7 @@ return "";
 public String  _bedtsubject_textchanged(String _old,String _new) throws Exception{
 if (_pagecreated==__c.False) { 
 if (true) return "";};
-_floattextfieldhelper._checktext(_bedtsubject,_old,_new,"Subject",_subjectmaxlength);
+_floattextfieldhelper._textchange(_bedtsubject,_old,_new,"Subject",_subjectmaxlength);
 _floattextfieldhelper._applystyle(_bedtsubject,(int) (2),(float) (0.25));
 _updatesavebutton();
 return "";
@@ -306,13 +306,13 @@ if (true) break;
     }
 }
 public String  _sbtnterms_click() throws Exception{
-b4xpages._showpage(ba,pageids._keytext13);
+b4xpages._showpage(ba,pageids._terms);
 return "";
 }
 public String  _onviolatorclicked(int _start,String _strtext,anywheresoftware.b4a.objects.CSBuilder _csbuilder) throws Exception{
 // The int start value is widened to long and kept until a successful report resets it.
 _violator_id = _start;
-b4xpages._showpage(ba,pageids._keytext16);
+b4xpages._showpage(ba,pageids._reportproblem);
 return "";
 }
 public String  _updatesavebutton() throws Exception{

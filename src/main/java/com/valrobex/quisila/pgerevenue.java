@@ -175,7 +175,7 @@ _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _mapdata = anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("action"),(Object)(_action),(Object)("user_id"),(Object)(parent._mdlglobals._user_id)});
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
-parent.pendingCall = _httpjobhelper._postdata("driver.php",_mapdata);
+parent.pendingCall = _httpjobhelper._postlistresult("driver.php",_mapdata);
 // resumes in state 17 once the request completes
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent.pendingCall);
 this.state = 17;
@@ -223,7 +223,7 @@ parent.textBuilder.Initialize();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 // Only the first row of the results is read; it is expected to be a map holding "cnt" and the fee
 // key.
-_m = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) (_httpjobhelper._results.Get((int) (0)))));
+_m = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) (_httpjobhelper._lastresult.Get((int) (0)))));
 _str = BA.ObjectToString(_m.Get((Object)("cnt")));
 if (true) break;
 

@@ -168,13 +168,13 @@ parent._root = _root1;
 // views come from it.
 parent._root.LoadLayout("settings",ba);
 parent._dialog._initialize(ba,parent._root);
-lightthemedialog._themedialog(ba,parent._dialog);
+lightthemedialog._styledialog(ba,parent._dialog);
 parent._longtexttemplate._initialize(ba);
-lightthemedialog._themelongtexttemplate(ba,parent._longtexttemplate);
+lightthemedialog._stylelongtexttemplate(ba,parent._longtexttemplate);
 b4xpages._settitle(ba,parent,"Settings: Profile");
-parent._fedtname._settext(mdlglobals._username);
+parent._fedtname._settext(mdlglobals._storedtextb);
 // The name is editable only while no username is stored. After a profile exists it stays fixed.
-parent._fedtname._gettextfield().setEnabled(mdlglobals._username.length()==0);
+parent._fedtname._gettextfield().setEnabled(mdlglobals._storedtextb.length()==0);
 // Save and Verify start hidden. Typing shows Verify, and verification plus the terms checkbox show
 // Save.
 parent._sbtnsave._mbase.setVisible(false);
@@ -211,7 +211,7 @@ case 6:
 this.state = 7;
 parent._lblemail.setVisible(false);
 parent._lbluserid.setVisible(false);
-Common.LogImpl("660948526",mdlglobals._countrycode3,0);
+Common.LogImpl("660948526",mdlglobals._storedtextd,0);
 break;
 
 case 7:
@@ -237,7 +237,7 @@ case 10:
 this.state = 13;
 // Any code below the success code counts as failure. It is only logged and does not stop the page
 // from loading.
-if (_intresult<httpjobresultcodes._success) { 
+if (_intresult<httpjobresultcodes.httpOk) { 
 this.state = 12;
 }break;
 
@@ -350,7 +350,7 @@ _pnltermsviewed.setVisible(false);
 if (!_isformloaded) { 
 return "";}
 _textfieldhelper._textchange(_fedtaddress1,_oldtext,_newtext,"Your address",mdlglobals._max_address1_length);
-_textfieldhelper._textlength(_fedtaddress1,2,0.25F);
+_textfieldhelper._applystyle(_fedtaddress1,2,0.25F);
 _checkforregistration();
 return "";
 }
@@ -359,7 +359,7 @@ _pnltermsviewed.setVisible(false);
 if (!_isformloaded) { 
 return "";}
 _textfieldhelper._textchange(_fedtaddress2,_oldtext,_newtext,"Optional info, such as unit #",mdlglobals._max_address2_length);
-_textfieldhelper._textlength(_fedtaddress2,2,0.25F);
+_textfieldhelper._applystyle(_fedtaddress2,2,0.25F);
 // Save visibility here depends on the terms box alone, not on verification.
 _sbtnsave._mbase.setVisible(_chktermsviewed.getChecked());
 _checkforregistration();
@@ -370,7 +370,7 @@ if (!_isformloaded) {
 return "";}
 _checkforregistration();
 _textfieldhelper._textchange(_fedtname,_oldtext,_newtext,"Your name",mdlglobals._max_name_length);
-_textfieldhelper._textlength(_fedtname,2,0.25F);
+_textfieldhelper._applystyle(_fedtname,2,0.25F);
 return "";
 }
 public String  _fedttel_enterpressed() throws Exception{
@@ -383,7 +383,7 @@ public String  _fedttel_textchanged(String _oldtext,String _newtext) throws Exce
 if (!_isformloaded) { 
 return "";}
 _textfieldhelper._textchange(_fedttel,_oldtext,_newtext,"You cell phone #",mdlglobals._max_tel_length);
-_textfieldhelper._textlength(_fedttel,2,0.25F);
+_textfieldhelper._applystyle(_fedttel,2,0.25F);
 _checkforregistration();
 // Save appears only when the terms box is ticked and the trimmed phone number reaches the minimum
 // length.
@@ -545,7 +545,7 @@ this.state = -1;
 _countryhelper = new clscountry();
 _countryhelper._initialize(ba);
 _rs = new Common.ResumableSubWrapper();
-_rs = _countryhelper._getcountrydata(mdlglobals._countrycode3);
+_rs = _countryhelper._getcountrydata(mdlglobals._storedtextd);
 Common.WaitFor("complete", ba, this, _rs);
 this.state = 1;
 return;
@@ -553,7 +553,7 @@ return;
 case 1:
 this.state = -1;
 _mapresult = (Map) result[0];
-Common.ReturnFromResumableSub(this, httpjobresultcodes._success);
+Common.ReturnFromResumableSub(this, httpjobresultcodes.httpOk);
 return;
 
             }
@@ -857,13 +857,13 @@ break;
 case 43:
 this.state = 44;
 parent._lblinfo.setText(BA.ObjectToCharSequence(""));
-_nameencrypted = mdlglobals._aes._encrypt(_name);
+_nameencrypted = mdlglobals._mysqlaeshelper._encrypt(_name);
 Common.LogImpl("661145165","name="+Common.SmartStringFormatter("",_name)+", nameEncrypted, "+Common.SmartStringFormatter("",_nameencrypted.length())+",="+Common.SmartStringFormatter("",_nameencrypted),Colors.Blue);
-Common.LogImpl("661145167",mdlglobals._email,0);
-_email2 = mdlglobals._aes._encrypt(mdlglobals._email);
+Common.LogImpl("661145167",mdlglobals._storedtextp,0);
+_email2 = mdlglobals._mysqlaeshelper._encrypt(mdlglobals._storedtextp);
 Common.LogImpl("661145169","email2="+_email2,Colors.Red);
 _address1encrypted = "";
-_address1encrypted = mdlglobals._aes._encrypt(_address1);
+_address1encrypted = mdlglobals._mysqlaeshelper._encrypt(_address1);
 _address2encrypted = "";
 break;
 
@@ -876,25 +876,25 @@ this.state = 46;
 
 case 46:
 this.state = 47;
-_address2encrypted = mdlglobals._aes._encrypt(_address2);
+_address2encrypted = mdlglobals._mysqlaeshelper._encrypt(_address2);
 break;
 
 case 47:
 this.state = 48;
-_cellencrypted = mdlglobals._aes._encrypt(_cell);
+_cellencrypted = mdlglobals._mysqlaeshelper._encrypt(_cell);
 Common.LogImpl("661145182",_cellencrypted,0);
 _d3dot8 = Double.parseDouble(Common.NumberFormat2(parent.latitude,1,7,1,false));
-_latencrypted = mdlglobals._aes._encrypt(BA.NumberToString(_d3dot8));
-Common.LogImpl("661145186",mdlglobals._aes._decrypt(_latencrypted),0);
+_latencrypted = mdlglobals._mysqlaeshelper._encrypt(BA.NumberToString(_d3dot8));
+Common.LogImpl("661145186",mdlglobals._mysqlaeshelper._decrypt(_latencrypted),0);
 _d3dot8 = Double.parseDouble(Common.NumberFormat2(parent.longitude,1,7,1,false));
-_lonencrypted = mdlglobals._aes._encrypt(BA.NumberToString(_d3dot8));
-Common.LogImpl("661145190",mdlglobals._aes._decrypt(_lonencrypted),0);
+_lonencrypted = mdlglobals._mysqlaeshelper._encrypt(BA.NumberToString(_d3dot8));
+Common.LogImpl("661145190",mdlglobals._mysqlaeshelper._decrypt(_lonencrypted),0);
 // Offset from UTC in hours at this moment, so it reflects the current daylight-saving state, e.g.
 // -5.0.
 _tzo = (float) DateTime.GetTimeZoneOffsetAt(DateTime.getNow());
 _action = "";
 _mapdata = new Map();
-_mapdata = Common.createMap(new Object[] {"action",_action,"name",_nameencrypted,"email2",_email2,"countryCode2",mdlglobals._countrycode2,"countryCode3",mdlglobals._countrycode3,"timezone",_tzo});
+_mapdata = Common.createMap(new Object[] {"action",_action,"name",_nameencrypted,"email2",_email2,"countryCode2",mdlglobals._storedtexte,"countryCode3",mdlglobals._storedtextd,"timezone",_tzo});
 break;
 
 case 48:
@@ -924,7 +924,7 @@ Common.LogImpl("661145210","action="+_action,Colors.Blue);
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._sendrequest("profile.php",_mapdata);
+_rs = _httpjobhelper._postlistresult("profile.php",_mapdata);
 Common.WaitFor("complete", ba, this, _rs);
 this.state = 80;
 return;
@@ -952,7 +952,7 @@ case 57:
 this.state = 58;
 _m = new Map();
 // The outcome comes from the "result" key of the first returned row.
-_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _httpjobhelper._results.Get(0));
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _httpjobhelper._lastresult.Get(0));
 _intresult = (int) BA.ObjectToNumber(_m.GetDefault("result",""));
 break;
 
@@ -991,7 +991,7 @@ this.state = 66;
 case 66:
 this.state = 67;
 mdlglobals._user_id = _intresult;
-mdlglobals._kvs._put(kvskeys._user_id,mdlglobals._user_id);
+mdlglobals._settingsstore._put(kvskeys._user_id,mdlglobals._user_id);
 mdlglobals._isuserloggedin = true;
 break;
 
@@ -1039,10 +1039,10 @@ break;
 case 79:
 this.state = -1;
 // Reached only on success. The username is stored from the field text as typed, untrimmed.
-mdlglobals._username = parent._fedtname._gettext();
-mdlglobals._kvs._put(kvskeys._username,mdlglobals._username);
+mdlglobals._storedtextb = parent._fedtname._gettext();
+mdlglobals._settingsstore._put(kvskeys._storedtextb,mdlglobals._storedtextb);
 mdlglobals._isuserloggedin = true;
-mdlglobals._kvs._put(kvskeys._isuserloggedin,true);
+mdlglobals._settingsstore._put(kvskeys._isuserloggedin,true);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Please tap-> to complete account setup."),true);
 parent._sbtnsave._mbase.setVisible(false);
 parent._sbtnnext._mbase.setVisible(true);

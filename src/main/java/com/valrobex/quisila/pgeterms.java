@@ -166,7 +166,7 @@ _termstext.Initialize();
 // before the next heading.
 _termstext.Append(BA.ObjectToCharSequence("Terms of services")).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
 // The empty format inserts the app name as it stands.
-_termstext.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("Definitions")).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("1. The App: "+Common.SmartStringFormatter("",(Object)(mdlglobals._appname))+" app"));
+_termstext.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("Definitions")).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("1. The App: "+Common.SmartStringFormatter("",(Object)(mdlglobals._secrettexta))+" app"));
 _termstext.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("2. Sampleco: \"we\" or \"us\", \"our\": Sampleco Ltd"));
 _termstext.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("3. You, your, user, users: The adult user of the app"));
 _termstext.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("4. The Terms, the Document: the Terms of services"));

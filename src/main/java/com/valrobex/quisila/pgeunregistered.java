@@ -116,7 +116,7 @@ return;
 
 case 0:
 this.state = 1;
-_sf = parent.xui.Msgbox2Async(ba,BA.ObjectToCharSequence("Do you really want to close it?"),BA.ObjectToCharSequence("Closing "+Common.SmartStringFormatter("",mdlglobals._appname)),"Yes","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
+_sf = parent.xui.Msgbox2Async(ba,BA.ObjectToCharSequence("Do you really want to close it?"),BA.ObjectToCharSequence("Closing "+Common.SmartStringFormatter("",mdlglobals._secrettexta)),"Yes","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
 // State 5 is set only after WaitFor is registered, so the next resume reads the button code from
 // result[0].
 Common.WaitFor("msgbox_result", ba, this, _sf);
@@ -172,10 +172,10 @@ pageView = _root1;
 // use.
 pageView.LoadLayout("unregistered",ba);
 dialog._initialize(ba,pageView);
-lightthemedialog._applytheme(ba,dialog);
+lightthemedialog._styledialog(ba,dialog);
 b4xpages._settitle(ba,this,"New admin user");
-mdlglobals._iconhelper._setbuttonicontext(_sbtnregister,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),mdlglobals._iconhelper._iconregister,(float) (1.5),(int) (5),"Register",4);
-mdlglobals._iconhelper._setbuttonicontext(_sbtnexit,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),mdlglobals._iconhelper._iconexit,(float) (1.5),(int) (5),"Exit",4);
+mdlglobals._iconhelper._setbuttonicon(_sbtnregister,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),mdlglobals._iconhelper._iconregister,(float) (1.5),(int) (5),"Register",4);
+mdlglobals._iconhelper._setbuttonicon(_sbtnexit,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),mdlglobals._iconhelper._iconexit,(float) (1.5),(int) (5),"Exit",4);
 pageCreated = anywheresoftware.b4a.keywords.Common.True;
 // This clears the True set in _class_globals, so the first appear refreshes only if pendingRefresh
 // was set.
@@ -243,7 +243,7 @@ return "";
 }
 public String  _sbtnregister_click() throws Exception{
 // Opens the target page and drops the earlier pages, so Back does not return here.
-b4xpages._showpageandremovepreviouspages(ba,pageids._keytext27);
+b4xpages._showpageandremovepreviouspages(ba,pageids._register);
 return "";
 }
 public String  _updatelayout(long _width,float _glassspacer,float _tileheight,int _cols) throws Exception{

@@ -116,10 +116,10 @@ _dialog._initialize(ba,_pagewrapper);
 _listtemplate._initialize(ba);
 // The dialog's list options are filled once, when the page is created.
 _listtemplate._options.AddAll(_usermenulst);
-lightthemedialog._applydialogtheme(ba,_dialog);
-lightthemedialog._applylisttemplatetheme(ba,_listtemplate);
+lightthemedialog._styledialog(ba,_dialog);
+lightthemedialog._stylelisttemplate(ba,_listtemplate);
 _setmenuicon("add.png");
-b4xpages._settitle(ba,this,new CSBuilder().Initialize().Color(__c.Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._apptitle)).Pop().Color(__c.Colors.Blue).Append(BA.ObjectToCharSequence(" User Admin ")).Append(BA.ObjectToCharSequence("\n")).PopAll().getObject());
+b4xpages._settitle(ba,this,new CSBuilder().Initialize().Color(__c.Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._secrettexta)).Pop().Color(__c.Colors.Blue).Append(BA.ObjectToCharSequence(" User Admin ")).Append(BA.ObjectToCharSequence("\n")).PopAll().getObject());
 // The page builds its menu and starts loading users as soon as the layout and dialog are ready.
 _populatedata();
 return "";
@@ -416,7 +416,7 @@ _mapdata = new Map();
 // The delete-all request is scoped by the current business id.
 _mapdata = Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("biz_id"),(Object)(mdlglobals._biz_id)});
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._senddata("userAdmin.php",_mapdata);
+_rs = _httpjobhelper._postsingleresult("userAdmin.php",_mapdata);
 Common.WaitFor("complete", ba, this, _rs);
 this.state = 7;
 return;
@@ -506,7 +506,7 @@ _mapdata = new Map();
 // A single user is deleted by id alone, with no business id sent.
 _mapdata = Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("user_id"),(Object)(_user_id)});
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._senddata("userAdmin.php",_mapdata);
+_rs = _httpjobhelper._postsingleresult("userAdmin.php",_mapdata);
 Common.WaitFor("complete", ba, this, _rs);
 this.state = 7;
 return;
@@ -637,7 +637,7 @@ _mapdata = Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(O
 _rs = new Common.ResumableSubWrapper();
 // Users are fetched for the current business id; the rows are read from the helper's data list
 // after it completes.
-_rs = _httpjobhelper._fetchdata("userAdmin.php",_mapdata);
+_rs = _httpjobhelper._postlistresult("userAdmin.php",_mapdata);
 Common.WaitFor("complete", ba, this, _rs);
 this.state = 23;
 return;
@@ -651,9 +651,9 @@ case 1:
 this.state = 6;
 // A success result and any result above the failure limit both continue to build the list; only
 // results at or below the limit stop with a toast.
-if (_intresult==httpjobresultcodes._success) { 
+if (_intresult==httpjobresultcodes.httpOk) { 
 this.state = 3;
-}else if(_intresult<=httpjobresultcodes._failurelimit) { 
+}else if(_intresult<=httpjobresultcodes.httpCancelled) { 
 this.state = 5;
 }if (true) break;
 
@@ -671,7 +671,7 @@ Common.ReturnFromResumableSub(this,_intresult);return;};
 case 6:
 this.state = 7;
 _lstdata = new List();
-_lstdata = _httpjobhelper._datalist;
+_lstdata = _httpjobhelper._lastresult;
 // This sets the format DateTime.Date uses across the whole app, not only on this page.
 DateTime.setDateFormat("EEEE HH:mm");
 _strencrypted = "";
@@ -713,7 +713,7 @@ this.state = 12;
 
 case 12:
 this.state = 13;
-_postnames = cookposts._getpostnames(ba,_post_ids).ToString();
+_postnames = cookposts._describepostflags(ba,_post_ids).ToString();
 _m.Put((Object)("postNames"),(Object)(_postnames));
  if (true) break;
 
@@ -723,11 +723,11 @@ this.state = 14;
 // in the row map.
 _strencrypted = BA.ObjectToString(_m.Get((Object)(userstable._dbfield_user)));
 Common.LogImpl("664421935",BA.NumberToString(_strencrypted.length())+ ": " +_strencrypted,0);
-_user = mdlglobals._security._decrypt(_strencrypted);
+_user = mdlglobals._mysqlaeshelper._decrypt(_strencrypted);
 _m.Put((Object)(userstable._dbfield_user),(Object)(_user));
 _strencrypted = BA.ObjectToString(_m.Get((Object)(userstable._dbfield_biz)));
 Common.LogImpl("664421940",BA.NumberToString(_strencrypted.length())+ ": " +_strencrypted,0);
-_biz = mdlglobals._security._decrypt(_strencrypted);
+_biz = mdlglobals._mysqlaeshelper._decrypt(_strencrypted);
 _m.Put((Object)(userstable._dbfield_biz),(Object)(_biz));
 _strencrypted = BA.ObjectToString(_m.Get((Object)(userstable._dbfield_gmail)));
 if (true) break;
@@ -735,14 +735,14 @@ if (true) break;
 case 14:
 this.state = 17;
 // The email field is decrypted only when present and at least the minimum encrypted length.
-if (_strencrypted!= null && _strencrypted.length()>=mdlglobals._security._minencryptedlength) { 
+if (_strencrypted!= null && _strencrypted.length()>=mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 16;
 }if (true) break;
 
 case 16:
 this.state = 17;
 Common.LogImpl("664421946",BA.NumberToString(_strencrypted.length())+ ": " +_strencrypted,0);
-_email = mdlglobals._security._decrypt(_strencrypted);
+_email = mdlglobals._mysqlaeshelper._decrypt(_strencrypted);
 _m.Put((Object)(userstable._dbfield_gmail),(Object)(_email));
  if (true) break;
 
@@ -785,7 +785,7 @@ this.state = -1;
 // rather than the success code.
 parent._clv1._refresh();
 if (true) {
-Common.ReturnFromResumableSub(this,httpjobresultcodes._completed);return;};
+Common.ReturnFromResumableSub(this,httpjobresultcodes.httpOk);return;};
 if (true) break;
 
             }

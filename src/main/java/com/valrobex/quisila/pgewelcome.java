@@ -262,19 +262,19 @@ public class pgewelcome extends B4AClass.ImplB4AClass implements BA.SubDelegator
             case 0:
                 // Each branch drops the previous pages, so back navigation cannot return to this
                 // page.
-                b4xpages._showpageandremovepreviouspages(ba, pageids._adminordermenu);
+                b4xpages._showpageandremovepreviouspages(ba, pageids._admin);
                 break;
             case 1:
-                b4xpages._showpageandremovepreviouspages(ba, pageids._cookordermenu);
+                b4xpages._showpageandremovepreviouspages(ba, pageids._manager);
                 break;
             case 2:
-                b4xpages._showpageandremovepreviouspages(ba, pageids._mateordermenu);
+                b4xpages._showpageandremovepreviouspages(ba, pageids._packer);
                 break;
             case 3:
-                b4xpages._showpageandremovepreviouspages(ba, pageids._driverordermenu);
+                b4xpages._showpageandremovepreviouspages(ba, pageids._cook);
                 break;
             default:
-                b4xpages._showpageandremovepreviouspages(ba, pageids._customerordermenu);
+                b4xpages._showpageandremovepreviouspages(ba, pageids._unregistered);
                 break;
         }
         return "";
@@ -365,13 +365,13 @@ public class pgewelcome extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         return;
                     case 4:
                         state = 9;
-                        if (_intresult == httpjobresultcodes._httpcodesuccess) {
+                        if (_intresult == httpjobresultcodes.httpOk) {
                             state = 6;
                             continue;
                         }
                         // Only codes at or below the cancelled code show the failure toast. Other
                         // non-success codes are returned silently.
-                        if (_intresult <= httpjobresultcodes._httpcodecancelled) {
+                        if (_intresult <= httpjobresultcodes.httpCancelled) {
                             state = 8;
                         }
                         continue;
@@ -714,7 +714,7 @@ public class pgewelcome extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         return;
                     case 4:
                         state = 7;
-                        if (_intresult <= httpjobresultcodes._httpcodecancelled) {
+                        if (_intresult <= httpjobresultcodes.httpCancelled) {
                             state = 6;
                         }
                         continue;
@@ -726,10 +726,10 @@ public class pgewelcome extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         return;
                     case 7:
                         state = 12;
-                        // When mdlglobals._intvaluea equals statuses._statuscodenone, the
+                        // When mdlglobals._intvaluea equals statuses.statusCodeNone, the
                         // suspended text is shown and the flow stops before items and user data
                         // are loaded.
-                        if (mdlglobals._intvaluea == statuses._statuscodenone) {
+                        if (mdlglobals._intvaluea == statuses.statusCodeNone) {
                             state = 9;
                             continue;
                         }
@@ -754,7 +754,7 @@ public class pgewelcome extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         state = 20;
                         // Items are fetched only while the global collection is empty, so later
                         // appears reuse what is already loaded.
-                        if (mdlglobals._items._getsize() == 0) {
+                        if (mdlglobals._orderedmapa._getsize() == 0) {
                             state = 15;
                         }
                         continue;

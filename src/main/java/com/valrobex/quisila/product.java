@@ -13,7 +13,7 @@ public class product {
 
     public static int _edition_basic = 0;
     public static int _edition_pro = 0;
-    public static String[] editionNames = null;
+    public static String[] _editionnames = null;
     public static int itemLimit = 0;
     public static String _billing_key = "";
     public static String _productsku_proedition = "";
@@ -66,7 +66,7 @@ public class product {
         _edition_basic = 0;
         _edition_pro = 1;
 
-        editionNames = new String[]{"", main.decodeString(new byte[0], 106701)};
+        _editionnames = new String[]{"", main.decodeString(new byte[0], 106701)};
 
         itemLimit = 20;
         _billing_key = main.decodeString(new byte[0], 633276);

@@ -250,9 +250,11 @@ String _ss = "";
 // Elapsed time since service_create. For example, 12500 ms gives "12.5 seconds".
 _ss = Common.SmartStringFormatter("",(double)((Common.DateTime.getNow()-_starttime)/(double)1000))+" seconds";
 Common.LogImpl("665732609",_ss,Colors.Blue);
-mostCurrent._mdlglobals._storeddoublea = _location1.getLatitude();
-mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._latitudekey,(Object)(mostCurrent._mdlglobals._storeddoublea));
-mostCurrent._mdlglobals._storeddoubleb = _location1.getLongitude();
+mostCurrent._mdlglobals._doublevaluea = _location1.getLatitude();
+mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._latitudekey,(Object)(mostCurrent._mdlglobals._doublevaluea));
+mostCurrent._mdlglobals._doublevalueb = _location1.getLongitude();
+_lastlatitude = _location1.getLatitude();
+_lastlongitude = _location1.getLongitude();
 Common.LogImpl("665732616","flp location changed",Colors.Blue);
 // At most one address is requested. The answer arrives through the "gc" event prefix set in
 // _service_create, as gc_GeocodeDone.
@@ -269,7 +271,7 @@ _address1 = _results[(int) (0)];
 Common.LogImpl("666125831","Address1.CountryCode="+_address1.getCountryCode(),0);
 _countrycode = _address1.getCountryCode();
 mostCurrent._mdlglobals._storedtexte = _countrycode;
-mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._countrycodekey,(Object)(mostCurrent._mdlglobals._storedtexte));
+mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._storedtexte,(Object)(mostCurrent._mdlglobals._storedtexte));
 Common.LogImpl("666125836","Address1.Countryname="+_address1.getCountryName(),0);
 _countryname = _address1.getCountryName();
 mostCurrent._mdlglobals._storedtextf = _countryname;
@@ -296,7 +298,7 @@ Common.LogImpl("666125855",_extratext,Colors.Blue);
 _ahlocale.Initialize3("en",_countrycode);
 _isocountry3 = _ahlocale.getISO3Country();
 mostCurrent._mdlglobals._storedtextd = _isocountry3;
-mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._iso3key,(Object)(mostCurrent._mdlglobals._storedtextd));
+mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._storedtextd,(Object)(mostCurrent._mdlglobals._storedtextd));
 Common.LogImpl("666125863","detectedCountryCode3="+_isocountry3,Colors.Blue);
 // Detection counts only when both the three-letter code and storedtextv are non-empty.
 if (_isocountry3.length()>0 && mostCurrent._mdlglobals._storedtextv.length()>0) { 
@@ -464,7 +466,7 @@ _mapdata = Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(O
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(processBA);
 _rs = new Common.ResumableSubWrapper();
-_rs = _httpjobhelper._postdata("supermarket.php",_mapdata);
+_rs = _httpjobhelper._postsingleresult("supermarket.php",_mapdata);
 // Suspends until the resumable sub returned by _postdata completes. Its single result resumes this
 // sub in state 1.
 Common.WaitFor("complete", processBA, this, (Object)(_rs));

@@ -219,7 +219,7 @@ _log_error = (int) (2);
 _log_warning = (int) (1);
 _log_info = (int) (0);
 _loglevels = new int[]{_log_info,_log_warning,_log_error};
-_loglevelnames = new String[]{};
+_loglevelnames = new String[]{"INFO","WARNING","ERROR"};
 _logcat = new anywheresoftware.b4a.phone.Phone.LogCat();
 _logbuffer = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _logdatatimer = new anywheresoftware.b4a.objects.Timer();
@@ -244,7 +244,7 @@ return "";
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 mostCurrent._service.StopAutomaticForeground();
 _logbuffer.Initialize();
-_logcat.LogCatStart(processBA,new String[]{},"");
+_logcat.LogCatStart(processBA,new String[]{},"logcat");
 _logdatatimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }

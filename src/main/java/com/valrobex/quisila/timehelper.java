@@ -58,7 +58,7 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 // Formats a number of seconds as "mm:ss"; returns an empty string for zero or less.
-public static String _formatminutesseconds(BA _ba,long _seconds) throws Exception{
+public static String _formatseconds(BA _ba,long _seconds) throws Exception{
 if (_seconds<=0) { 
 if (true) return "";};
 double _secondsdouble = _seconds;

@@ -16,10 +16,10 @@ public class usertypes
 	public static int _cook_id = 0;
 	public static int _manager_id = 0;
 	public static int _admin_id = 0;
-    public static String encodedValue1 = "";
-    public static String encodedValue2 = "";
-    public static String encodedValue3 = "";
-    public static String []allValues = null;
+    public static String _labelone = "";
+    public static String _labeltwo = "";
+    public static String _labeladmin = "";
+    public static String []_usertypenames = null;
 	public Common __c = null;
 	public dateutils _dateutils = null;
 	public main _main = null;
@@ -73,10 +73,10 @@ _cook_id = (int) (2);
 _manager_id = (int) (3);
 _admin_id = (int) (4);
 // Values are stored encoded and decoded at startup
-encodedValue1 = main._decodetext /*String*/ (new byte[]{},(int) (635208));
-encodedValue2 = main._decodetext /*String*/ (new byte[]{},(int) (661436));
-encodedValue3 = main._decodetext /*String*/ (new byte[]{},(int) (851577));
-allValues = new String[]{};
+_labelone = main.decodeString(new byte[]{},(int) (635208));
+_labeltwo = main.decodeString(new byte[]{},(int) (661436));
+_labeladmin = main.decodeString(new byte[]{},(int) (851577));
+_usertypenames = new String[]{anywheresoftware.b4a.BA.NumberToString(_unregistered_id),_labelone,_labeltwo,_labeladmin,anywheresoftware.b4a.BA.NumberToString(_admin_id)};
 return "";
 }
 }
