@@ -12,10 +12,18 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
+import org.mindrot.jbcrypt.BCrypt;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,6 +57,63 @@ public abstract class AppTestBase {
         launch();
         idle(Duration.ofSeconds(2));
         return activity;
+    }
+
+    // The device's Google account and the permissions the disclosure asks for: the host's part.
+    protected void deviceAccount(String gmail) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(android.accounts.AccountManager.get(app)).addAccount(new android.accounts.Account(gmail, "com.google"));
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.GET_ACCOUNTS");
+    }
+
+    // Posts to the backend stand-in as the app does (JSON with the hashed API key); returns its answer.
+    protected JSONArray post(String php, Object... keysAndValues) throws Exception {
+        JSONObject body = new JSONObject().put("apikey", BCrypt.hashpw(mdlglobals._apikey, BCrypt.gensalt(4)));
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            body.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(mdlglobals._secrettextb + php + ".php").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        return new JSONArray(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    protected String enc(String text) throws Exception {
+        return mdlglobals._mysqlaeshelper._encrypt(text);
+    }
+
+    protected long bizId, adminId;
+
+    // A restaurant registered by its admin boss@gmail.com; a user of the given type (usertypes) with
+    // the given cook posts is added to it unless it is the admin. Returns the user's id.
+    protected long seedUser(String gmail, int userType, int posts) throws Exception {
+        if (bizId == 0) {
+            JSONObject r = post("admin", "action", "register", "biz", enc("Golden Wok"), "biz0", "Golden Wok", "user", enc("Boss"),
+                    "gmail", enc("boss@gmail.com"), "cc2", "US", "cc3", "USA").getJSONObject(0);
+            bizId = r.getLong("biz_id");
+            adminId = r.getLong("result");
+        }
+        if (userType == usertypes._admin_id) {
+            return adminId;
+        }
+        return post("userAdmin", "action", "addUser", "biz_id", bizId, "user_id", adminId, "user", enc("Chef " + gmail.charAt(0)),
+                "gmail", enc(gmail), "userType_id", userType, "post_ids", posts, "cc2", "US", "cc3", "USA").getJSONObject(0).getLong("result");
+    }
+
+    // From the start as a user of this type: the Gmail disclosure's Continue, the welcome page's
+    // automatic login and Start. Returns the home page that shows.
+    protected Object signInAs(int userType, int posts) throws Exception {
+        String gmail = userType == usertypes._admin_id ? "boss@gmail.com" : "staff" + userType + "@gmail.com";
+        deviceAccount(gmail);
+        start();
+        seedUser(gmail, userType, posts);
+        click(((pgegmailaddressrp) topPage())._sbtncontinue);
+        waitUntil("the welcome page's Start", () -> topPage() instanceof pgewelcome
+                && ((View) ((pgewelcome) topPage())._sbtnstart._mbase.getObject()).getVisibility() == View.VISIBLE);
+        waitUntil("the login", () -> mdlglobals._user_id != 0);
+        click(((pgewelcome) topPage())._sbtnstart);
+        waitUntil("the home page", () -> !(topPage() instanceof pgewelcome));
+        return topPage();
     }
 
     // Runs the main Looper for the given time, letting background HTTP jobs answer on the way.

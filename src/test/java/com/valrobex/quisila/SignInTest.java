@@ -1,0 +1,13 @@
+package com.valrobex.quisila;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class SignInTest extends AppTestBase {
+    @Test
+    public void anAdminLandsOnTheAdminHome() throws Exception {
+        Object home = signInAs(usertypes._admin_id, 0);
+        assertTrue(home + " " + screenText(), home instanceof pgeadmin);
+    }
+}
