@@ -178,7 +178,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("621102606",_data,anywheresoftware.
 _j = new com.valrobex.quisila.httpjob();
 _j._initialize(ba,"J",parent);
 _j._poststring(_url,_data);
-// Up to 10 failed waits on this job. Each failure shows a toast and sleeps 10 ms.
+// Up to 10 attempts. Each failure shows a toast, posts the job again and sleeps 10 ms.
 _maxattempts = (int) (10);
 _i = (int) (0);
 _done = anywheresoftware.b4a.keywords.Common.False;
@@ -234,6 +234,7 @@ this.state = 12;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to connect to remote database. Check internet connection"),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.LogImpl("621102629","Attempt "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i+1))+": httpjob failed",anywheresoftware.b4a.keywords.Common.Colors.Red);
 _i = (int) (_i+1);
+if (_i<_maxattempts) _j._poststring(_url,_data);
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (10));
 this.state = 39;
 return;
@@ -438,7 +439,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("621168139",_data,anywheresoftware.
 _j = new com.valrobex.quisila.httpjob();
 _j._initialize(ba,"J",parent);
 _j._poststring(_url,_data);
-// Two failed waits end the loop, compared with 10 in _postlistresult.
+// Two failed attempts end the loop, compared with 10 in _postlistresult.
 _maxattempts = (int) (2);
 _i = (int) (0);
 _done = anywheresoftware.b4a.keywords.Common.False;
@@ -492,6 +493,7 @@ this.state = 12;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to connect to remote database. Check internet connection"),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.LogImpl("621168159","Attempt "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i+1))+": httpjob failed",anywheresoftware.b4a.keywords.Common.Colors.Red);
 _i = (int) (_i+1);
+if (_i<_maxattempts) _j._poststring(_url,_data);
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (10));
 this.state = 40;
 return;
