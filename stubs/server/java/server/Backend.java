@@ -324,8 +324,11 @@ public class Backend {
                 return result(insert("INSERT INTO users (name, email2, cc2, cc3, timezone, createdTime) VALUES (?, ?, ?, ?, ?, ?)",
                         v(r, "name"), v(r, "email2"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone"), now));
             case "profile.update":
-                return result(update("UPDATE users SET name = ?, email2 = ?, cc2 = ?, cc3 = ?, timezone = ? WHERE user_id = ?",
-                        v(r, "name"), v(r, "email2"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone"), userId));
+                // Counts changed rows as MySQL does: an update to the same values gives 0.
+                return result(update("UPDATE users SET name = ?, email2 = ?, cc2 = ?, cc3 = ?, timezone = ? WHERE user_id = ? AND "
+                        + "(name, email2, cc2, cc3, timezone) IS DISTINCT FROM (?, ?, ?, ?, CAST(? AS DOUBLE))",
+                        v(r, "name"), v(r, "email2"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone"), userId,
+                        v(r, "name"), v(r, "email2"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone")));
             case "country.get":
             case "country.getAll": {
                 String[] c = {"countryCode3", "countryCode2", "name", "currencySymbol", "exchangeRate", "active"};

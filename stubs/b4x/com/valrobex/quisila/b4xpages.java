@@ -24,8 +24,20 @@ return _getmanager(_ba);
 public static b4xpagesmanager _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(BA _ba) throws Exception{
 return _getmanager(_ba);
 }
-public static b4xpagesmanager _getpagecache(BA _ba) throws Exception{
-return _getmanager(_ba);
+// The page cache: the pages created so far. Cleared, each page but the main one (which registers them) is
+// created again when it next shows.
+public static class _pagecache{
+public _pagecache _pages = this;
+public void _clear() throws Exception{
+anywheresoftware.b4a.objects.collections.List _keys = _mmanager._pages._getkeys();
+for (int i = 0; i < _keys.getSize(); i++) {
+b4xpagesmanager._b4xpageinfo _pi = (b4xpagesmanager._b4xpageinfo) _mmanager._pages._get(_keys.Get(i));
+if (_pi.B4XPage != _mmanager._mainpage) _pi.IsCreated = false;
+}
+}
+}
+public static _pagecache _getpagecache(BA _ba) throws Exception{
+return new _pagecache();
 }
 public static b4xmainpage _mainpage(BA _ba) throws Exception{
 return (b4xmainpage) _mmanager._mainpage;

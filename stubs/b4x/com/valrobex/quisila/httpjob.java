@@ -76,6 +76,7 @@ return BA.SubDelegator.SubNotFound;
 // Runs the request on its own thread; the outcome is stored and JobDone raised on the main Looper.
 private void submit(final String link, final byte[] body) {
     final Handler main = new Handler(Looper.getMainLooper());
+    final Object app = BA.applicationContext;
     new Thread(new Runnable() {
         @Override
         public void run() {
@@ -108,6 +109,8 @@ private void submit(final String link, final byte[] body) {
             main.post(new Runnable() {
                 @Override
                 public void run() {
+                    // A process that has ended (a finished test's app) gets no answer.
+                    if (app != BA.applicationContext) return;
                     complete(fcode, fdata, ferror);
                 }
             });

@@ -1,12 +1,9 @@
-// Stands in for androidx.core's TextViewCompat: the one member the app reaches by reflection.
+// Stand-in for androidx.core's TextViewCompat (not served here): the member the app calls, on the platform's TextView.
 package androidx.core.widget;
 
 import android.widget.TextView;
 
 public final class TextViewCompat {
-    private TextViewCompat() {
-    }
-
     public static void setAutoSizeTextTypeWithDefaults(TextView textView, int autoSizeTextType) {
         textView.setAutoSizeTextTypeWithDefaults(autoSizeTextType);
     }

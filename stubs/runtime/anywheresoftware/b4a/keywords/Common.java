@@ -263,14 +263,36 @@ public class Common {
         ctx.startActivity(in);
     }
 
+    /** Starts a service module; where the system only records the start (Robolectric), it is created and started here. */
     public static void StartService(BA ba, Object service) {
         Context ctx = contextOf(ba);
-        ctx.startService(intentFor(ctx, service));
+        Intent in = intentFor(ctx, service);
+        ctx.startService(in);
+        if (service instanceof Class && moduleBA(service) == null) {
+            try {
+                Service s = (Service) ((Class<?>) service).getDeclaredConstructor().newInstance();
+                java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+                attach.setAccessible(true);
+                attach.invoke(s, ctx.getApplicationContext());
+                s.onCreate();
+                s.onStartCommand(in, 0, 1);
+                createdHere.put(service, s);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
+    private static final java.util.Map<Object, Service> createdHere = new java.util.HashMap<>();
+
+    /** Stops a service module; one that StartService created itself is destroyed here. */
     public static void StopService(BA ba, Object service) {
         Context ctx = contextOf(ba);
         ctx.stopService(intentFor(ctx, service));
+        Service s = createdHere.remove(service);
+        if (s != null) {
+            s.onDestroy();
+        }
     }
 
     /** Closes the app: finishes the running activity's task. */

@@ -84,7 +84,9 @@ public class pageids {
 
     public static String _itemorders = "";
 
-    public static String keyText39 = "";
+    public static String _additem = "";
+
+    public static String _template = "";
 
     public Common __c = null;
 
@@ -176,7 +178,8 @@ public class pageids {
         _business = main.decodeString(new byte[]{}, 954485);
         _reportspage = main.decodeString(new byte[]{}, 177014);
         _itemorders = main.decodeString(new byte[]{}, 249035);
-        keyText39 = main.decodeString(new byte[]{}, 567562);
+        _additem = main.decodeString(new byte[]{}, 567562);
+        _template = "b4xpage_template";
         return "";
     }
 }

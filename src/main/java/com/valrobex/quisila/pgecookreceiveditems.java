@@ -229,7 +229,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 			// Non-positive row ids are cleared to empty text so a reused cell does not keep an
 			// older row's text.
 			if (rowId > 0L) {
-				int statusId = (int) BA.ObjectToNumber(row.Get("status_id"));
+				int statusId = (int) BA.ObjectToNumber(row.Get(orderitemstable._status_idcol));
 				// The status id is used directly as an index into the color array, so every status
 				// the server sends must be a valid index there.
 				long statusColor = orderitemstatuses.colorPalette[statusId];

@@ -294,7 +294,7 @@ public class pgegmailaddressrp extends B4AClass.ImplB4AClass implements BA.SubDe
 						// later reads can use either one.
 						mdlglobals._storedtextp = BA.ObjectToString(_bom._getkeys().Get(0));
 						mdlglobals._settingsstore._put(kvskeys._storedtextp, mdlglobals._storedtextp);
-						b4xpages._showpage(ba, pageids._welcome);
+						b4xpages._mainpage(ba)._locationrppage._setpendingpage(pageids._welcome);
 						continue;
 
 					case 13:

@@ -376,12 +376,12 @@ _rowdata = parent._b4xtable1._getrow(_rowid);
 // the table data before being removed from view.
 parent._selecteditem_id = (int) (BA.ObjectToNumber(_rowdata.Get(itemstable._item_id)));
 parent._selecteditemname = BA.ObjectToString(_rowdata.Get(itemstable._itemtextkey));
-_item2 = BA.ObjectToString(_rowdata.Get(itemstable._itemlabelkey));
+_item2 = BA.ObjectToString(_rowdata.Get(itemstable._b4xtbl_item2));
 _post_ids1 = (int) (BA.ObjectToNumber(_rowdata.Get(itemstable._post_ids)));
 _shortname = BA.ObjectToString(_rowdata.Get(itemstable._itemgroupkey));
 _code = BA.ObjectToString(_rowdata.Get(itemstable._itemsuffixkey));
 _category_id = (int) (BA.ObjectToNumber(_rowdata.Get(itemstable._category_id)));
-_category = BA.ObjectToString(_rowdata.Get(itemstable._itemsortkey));
+_category = BA.ObjectToString(_rowdata.Get(itemstable._b4xtbl_category));
 _deepfryer = (int) (BA.ObjectToNumber(_rowdata.Get(itemstable._b4xtbl_deepfryer)));
 _wok = (int) (BA.ObjectToNumber(_rowdata.Get(itemstable._b4xtbl_wok)));
 _friedrice = (int) (BA.ObjectToNumber(_rowdata.Get(itemstable._b4xtbl_friedrice)));

@@ -210,7 +210,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
             // A row id of 0 marks an empty slot, whose text is cleared so old content is not left
             // behind.
             if (_row > 0) {
-                int _ord_item_holder = (int) BA.ObjectToNumber(_mrd.Get("status_id"));
+                int _ord_item_holder = (int) BA.ObjectToNumber(_mrd.Get(orderitemstable._status_idcol));
                 // status_id must be a valid index into statusColors. The colour is used for the
                 // cell border below.
                 long _idlecolor = orderitemstatuses.colorPalette[_ord_item_holder];

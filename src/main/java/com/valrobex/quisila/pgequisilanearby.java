@@ -360,7 +360,7 @@ public class pgequisilanearby extends B4AClass.ImplB4AClass implements BA.SubDel
 						return;
 					case 1:
 						state = 6;
-						if (_intresult == httpjobresultcodes.httpOk) {
+						if (_intresult != httpjobresultcodes.httpOk) {
 							state = 3;
 							continue;
 						}

@@ -920,6 +920,7 @@ break;
 
 case 53:
 this.state = 54;
+_mapdata.Put("action",_action);
 Common.LogImpl("661145210","action="+_action,Colors.Blue);
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
@@ -950,6 +951,8 @@ return;
 
 case 57:
 this.state = 58;
+// No row comes back when the answer is 0 (nothing inserted or changed): 0 is the result.
+if (_intresult==httpjobresultcodes.httpNone) break;
 _m = new Map();
 // The outcome comes from the "result" key of the first returned row.
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _httpjobhelper._lastresult.Get(0));
@@ -1092,6 +1095,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Phone number too short!"),true)
 _fedttel._requestfocusandshowkeyboard();
 return "";
  }
+fullAddress = (_fedtaddress1._gettext().trim()+" "+_fedtaddress2._gettext().trim()).trim();
 Common.LogImpl("661210651",fullAddress,Colors.Blue);
 _gc = new GeocoderWrapper();
 _gc.Initialize2(ba,"gcGetLatLng","en");

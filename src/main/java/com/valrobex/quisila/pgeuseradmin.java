@@ -104,7 +104,7 @@ _menuoption_adduser = "Add user";
 _menuoption_deleteallusers = "Delete all users";
 _menuaddlst = new List();
 // This replaces the list created on the previous line.
-_menuaddlst = Common.ArrayToList(new String[]{_menuoption_adduser});
+_menuaddlst = Common.ArrayToList(new String[]{_menuoption_adduser,_menuoption_deleteallusers});
 _usermenulst = new List();
 _usermenulst = Common.ArrayToList(new String[]{"Change assigned posts","Delete user"});
 return "";

@@ -42,6 +42,8 @@ public abstract class AppTestBase {
         run.set(null, false);
         main.processBA = null;
         starter.processBA = null;
+        svclog.processBA = null;
+        svcflp.processBA = null;
         mdlglobals._secrettextb = server.Backend.start();
     }
 
@@ -63,7 +65,32 @@ public abstract class AppTestBase {
     protected void deviceAccount(String gmail) {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(android.accounts.AccountManager.get(app)).addAccount(new android.accounts.Account(gmail, "com.google"));
-        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.GET_ACCOUNTS");
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.GET_ACCOUNTS",
+                "android.permission.ACCESS_FINE_LOCATION");
+    }
+
+    // The location disclosure's Continue (it follows the Gmail one), then the device's place, the
+    // host's part: svcflp's GPS fix and the geocoder's address for it.
+    protected void devicePlace() throws Exception {
+        click(((pgelocationrp) topPage())._sbtncontinue);
+        waitUntil("svcflp's location updates", () -> svcflp._locationupdatesactive);
+        java.lang.reflect.Field g = uk.co.martinpearman.b4a.location.GeocoderWrapper.class.getDeclaredField("geocoder");
+        g.setAccessible(true);
+        android.location.Address a = new android.location.Address(java.util.Locale.US);
+        a.setCountryCode("US");
+        a.setCountryName("United States");
+        a.setSubThoroughfare("12");
+        a.setThoroughfare("Main Street");
+        a.setLocality("Springfield");
+        // Through the shadow's own member, so that a test may stand another geocoder shadow in (SettingsTest).
+        Object geocoder = org.robolectric.shadow.api.Shadow.extract(g.get(svcflp._geocoder));
+        geocoder.getClass().getMethod("setFromLocation", java.util.List.class).invoke(geocoder, java.util.List.of(a));
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(39.78);
+        l.setLongitude(-89.65);
+        l.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(
+                android.content.Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 
     // Posts to the backend stand-in as the app does (JSON with the hashed API key); returns its answer.
@@ -108,6 +135,7 @@ public abstract class AppTestBase {
         start();
         seedUser(gmail, userType, posts);
         click(((pgegmailaddressrp) topPage())._sbtncontinue);
+        devicePlace();
         waitUntil("the welcome page's Start", () -> topPage() instanceof pgewelcome
                 && ((View) ((pgewelcome) topPage())._sbtnstart._mbase.getObject()).getVisibility() == View.VISIBLE);
         waitUntil("the login", () -> mdlglobals._user_id != 0);
@@ -121,7 +149,7 @@ public abstract class AppTestBase {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (long t = 0; t < d.toMillis(); t += 100) {
             looper.idleFor(Duration.ofMillis(100));
-            sleep(5);
+            sleep(20);
         }
         looper.idle();
     }

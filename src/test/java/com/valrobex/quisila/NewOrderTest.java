@@ -7,21 +7,55 @@ import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 public class NewOrderTest extends PackerTestBase {
-    @Test
-    public void explore() throws Exception {
-        packer();
+    // From the packer's menu "New order" to the saved order; returns the order the backend holds.
+    private JSONObject newOrder(String note) throws Exception {
         menu(mainmenu._textvalue9);
         waitUntil("the new order page", () -> topPage() instanceof pgeneworder);
-        pgeneworder no = (pgeneworder) topPage();
-        no._bedtnote._settext("No onions please");
-        click(no._sbtnsave);
-        System.out.println("SCREEN " + screenText());
-        press(no._dialog, XUI.DialogResponse_Positive);
-        idle(Duration.ofSeconds(2));
-        System.out.println("TOP " + topPage() + " SCREEN3 " + screenText());
-        System.out.println("ORDERS " + post("packer", "action", "getAllOrders", "packer_id", mdlglobals._user_id));
+        pgeneworder page = (pgeneworder) topPage();
+        page._bedtnote._settext(note);
+        click(page._sbtnsave);
+        assertTrue(screenText(), screenText().contains("New order confirmation"));
+        press(page._dialog, XUI.DialogResponse_Positive);
+        waitUntil("the order's page", () -> topPage() instanceof pgeorderitems);
+        return post("packer", "action", "getAllOrders", "packer_id", mdlglobals._user_id).getJSONObject(0);
+    }
+
+    @Test
+    public void aNewOrderIsSavedAndItsPageOpens() throws Exception {
+        packer();
+        JSONObject order = newOrder("No onions please");
+        assertEquals(1, order.getInt("orderType_id"));
+        assertEquals("No onions please", mdlglobals._mysqlaeshelper._decrypt(order.getString("note")));
+        assertEquals(order.getInt("order_id"), ((pgeorderitems) topPage())._morder_id);
+    }
+
+    @Test
+    public void theOrderNoteIsCutTo31Characters() throws Exception {
+        packer();
+        JSONObject order = newOrder("  Table 7 by the window, two kids chairs  ");
+        assertEquals("Table 7 by the window, two kids", mdlglobals._mysqlaeshelper._decrypt(order.getString("note")));
+    }
+
+    @Test
+    public void theBasicEditionsLimitOfOrdersIn24Hours() throws Exception {
+        pgepacker page = packer();
+        assertEquals(product._edition_basic, mdlglobals._retrycount);
+        int limit = mdlglobals._basicorderlimit + b4xpages._getmanager(null).openPages.getSize() * mdlglobals._orderlimitperpage;
+        for (int i = 0; i < limit; i++) {
+            post("order", "action", "insert", "biz_id", bizId, "packer_id", mdlglobals._user_id, "orderType_id", 1, "note", "");
+        }
+        menu(mainmenu._textvalue9);
+        waitUntil("the limit message", () -> screenText().contains("The 20 orders/24H limit has been reached and need to upgrade to Pro Edition"));
+        press(page._dialog, XUI.DialogResponse_Positive);
+        idle(Duration.ofSeconds(1));
+        assertTrue(String.valueOf(topPage()), topPage() instanceof pgepacker);
+        // one order below the limit the page opens
+        post("packer", "action", "deleteOrder", "order_id", 1);
+        menu(mainmenu._textvalue9);
+        waitUntil("the new order page", () -> topPage() instanceof pgeneworder);
     }
 }

@@ -31,7 +31,7 @@ public class UpgradeTest extends AppTestBase {
         menu(mainmenu._textvalue3);
         assertTrue(String.valueOf(topPage()), topPage() instanceof pgeupgrade);
         click(((pgeupgrade) topPage())._sbtnproupgrade);
-        assertEquals("Unable to upgrade. the subscription not available.  Please try again", ShadowToast.getTextOfLatestToast());
+        waitUntil("the answer unpaid", () -> "Unable to upgrade. the subscription not available.  Please try again".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(product._edition_basic, mdlglobals._retrycount);
     }
 
@@ -43,10 +43,10 @@ public class UpgradeTest extends AppTestBase {
         BillingClientWrapper.testPurchase(product._productsku_proedition);
         try {
             click(((pgeupgrade) topPage())._sbtnproupgrade);
+            waitUntil("the purchase found", () -> "Our records show that you've purchased the subscription already.".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             ownedPurchases().clear();
         }
-        assertEquals("Our records show that you've purchased the subscription already.", ShadowToast.getTextOfLatestToast());
         assertEquals(product._edition_pro, mdlglobals._retrycount);
         assertEquals(product._edition_pro, mdlglobals._settingsstore._get(kvskeys._editionkey));
         activity.onBackPressed();
