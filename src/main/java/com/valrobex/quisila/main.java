@@ -1,7 +1,5 @@
 package com.valrobex.quisila;
 
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -60,23 +58,9 @@ public class main extends android.app.Activity {
         });
     }
 
-    // Starts the starter service first; when the system has not created it yet, it is created here.
+    // Starts the starter service first; when the system has not created it yet, StartService does.
     private void startStarter() {
-        Intent in = new Intent(this, starter.class);
-        startService(in);
-        if (starter.processBA != null) {
-            return;
-        }
-        try {
-            starter s = new starter();
-            java.lang.reflect.Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-            attach.setAccessible(true);
-            attach.invoke(s, getApplicationContext());
-            s.onCreate();
-            s.onStartCommand(in, 0, 1);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        anywheresoftware.b4a.keywords.Common.StartService(processBA, starter.class);
     }
 
     @Override
