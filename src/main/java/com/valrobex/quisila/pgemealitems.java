@@ -185,6 +185,7 @@ _addeditems.Initialize();
 _addeditems.AddAll(Common.ArrayToList(new String[]{_editoption,_deleteoption}));
 _listtemplate._options.AddAll(_addeditems);
 _dialog._title = "Select an option";
+_buildpagemenu(Common.ArrayToList(new String[]{_menuoption_createitem}),"add.png");
 _iscreated = true;
 // Cleared so the first appear after creation does not refresh; class_globals starts it as true.
 _needsrefresh = false;

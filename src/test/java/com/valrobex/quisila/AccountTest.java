@@ -3,40 +3,21 @@ package com.valrobex.quisila;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-
-import java.time.Duration;
 
 import org.junit.Test;
 
 // Delete my own account from the cook's and the packer's menus (the manager's: ManagerHomeTest).
 public class AccountTest extends AppTestBase {
-    private void menu(Object tag) throws Exception {
-        anywheresoftware.b4a.objects.collections.List l = b4xpages._getmanager(null)._gettoppage().Parent.MenuItems;
-        int found = -1;
-        for (int i = 0; i < l.getSize(); i++) {
-            if (((b4xpagesmanager._b4amenuitem) l.Get(i)).Tag.equals(tag)) {
-                found = i;
-            }
-        }
-        assertTrue("no menu item " + tag, found >= 0);
-        shadowOf(activity).clickMenuItem(found);
-        idle(Duration.ofMillis(500));
-    }
-
     private void deleteMyAccount(b4xdialog dialog) throws Exception {
         long me = mdlglobals._user_id;
         menu(mainmenu._textvalue20);
         assertTrue(screenText(), screenText().contains("WARNING: Your account will be permanently deleted."));
-        ((View) dialog._getbutton(-1).getObject()).performClick();
+        press(dialog, -1);
         waitUntil("the closing dialog", () -> screenText().contains("The app will be closed and you can uninstall it anytime"));
         assertFalse(post("user", "action", "getAll", "biz_id", bizId).toString().contains(":" + me + ","));
         assertEquals(0L, ((Number) mdlglobals._settingsstore._get(kvskeys._user_id)).longValue());
         assertEquals(usertypes._unregistered_id, ((Number) mdlglobals._settingsstore._get(kvskeys._usertype_id)).intValue());
-        ((View) dialog._getbutton(-1).getObject()).performClick();
-        idle(Duration.ofMillis(300));
+        press(dialog, -1);
         assertTrue(activity.isFinishing());
     }
 

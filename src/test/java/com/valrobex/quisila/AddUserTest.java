@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.Spinner;
+
+import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
 
 import java.time.Duration;
 
@@ -21,18 +21,9 @@ public class AddUserTest extends StaffTestBase {
         return (pgeadduser) topPage();
     }
 
-    void type(b4xfloattextfield field, String text) throws Exception {
-        ((EditText) field._mtextfield.getObject()).setText(text);
-        idle(Duration.ofMillis(100));
-    }
-
     void choose(pgeadduser page, int userType) {
         ((Spinner) page._spnusertype.getObject()).setSelection(userType);
         idle(Duration.ofMillis(300));
-    }
-
-    boolean saveShows(pgeadduser page) {
-        return ((View) page._sbtnsave._mbase.getObject()).getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -45,12 +36,11 @@ public class AddUserTest extends StaffTestBase {
         ((CheckBox) page._chkwok.getObject()).performClick();
         click(page._sbtnsave);
         assertTrue(screenText().contains("Gmail User name: lee.wok"));
-        yes(page.dialog);
+        press(page.dialog, XUI.DialogResponse_Positive);
         waitUntil("the user list", () -> topPage() instanceof pgeuseradmin);
         assertEquals("New user added successfully", ShadowToast.getTextOfLatestToast());
         // The page cache is cleared: the list is built again when it next opens.
-        activity.onBackPressed();
-        idle(Duration.ofMillis(500));
+        back();
         pgeuseradmin list = openUsers(topPage());
         waitUntil("the new user in the list", () -> list._clv1._items.size() == 2);
         assertTrue(screenText().contains("Lee(lee.wok, " + usertypes._usertypenames[usertypes._cook_id] + "): "
@@ -68,18 +58,18 @@ public class AddUserTest extends StaffTestBase {
         assertEquals(3, ((Spinner) page._spnusertype.getObject()).getCount());
         type(page._bedtusername, "Lee");
         type(page._bedtgmail, "lee.wok");
-        assertFalse(saveShows(page));
+        assertFalse(shown(page._sbtnsave));
         choose(page, usertypes._cook_id);
-        assertFalse(saveShows(page));
+        assertFalse(shown(page._sbtnsave));
         choose(page, usertypes._packer_id);
-        assertTrue(saveShows(page));
+        assertTrue(shown(page._sbtnsave));
         type(page._bedtusername, "");
-        assertFalse(saveShows(page));
+        assertFalse(shown(page._sbtnsave));
         type(page._bedtusername, "Lee");
         click(page._sbtnsave);
-        yes(page.dialog);
-        waitUntil("the failure", () -> "addUser failed".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(saveShows(page));
+        press(page.dialog, XUI.DialogResponse_Positive);
+        toast("addUser failed");
+        assertTrue(shown(page._sbtnsave));
         assertTrue(topPage() == page);
         assertEquals(3, post("userAdmin", "action", "getAll", "biz_id", bizId).length());
     }

@@ -6,43 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class AdminHomeTest extends AppTestBase {
-    private java.util.List<Object> menuTags() throws Exception {
-        java.util.List<Object> tags = new ArrayList<Object>();
-        anywheresoftware.b4a.objects.collections.List l = b4xpages._getmanager(null)._gettoppage().Parent.MenuItems;
-        for (int i = 0; i < l.getSize(); i++) {
-            tags.add(((b4xpagesmanager._b4amenuitem) l.Get(i)).Tag);
-        }
-        return tags;
-    }
-
-    private void menu(Object tag) throws Exception {
-        int i = menuTags().indexOf(tag);
-        assertTrue("no menu item " + tag + " in " + menuTags(), i >= 0);
-        shadowOf(activity).clickMenuItem(i);
-        idle(Duration.ofMillis(500));
-    }
-
-    private void dialogButton(b4xdialog d, int result) throws Exception {
-        ((View) d._getbutton(result).getObject()).performClick();
-        idle(Duration.ofMillis(500));
-    }
-
-    private void back() {
-        activity.onBackPressed();
-        idle(Duration.ofMillis(500));
-    }
-
     @Test
     public void theAdminHomeShowsTheUserAndOpensItsPages() throws Exception {
         pgeadmin home = (pgeadmin) signInAs(usertypes._admin_id, 0);
@@ -77,10 +47,10 @@ public class AdminHomeTest extends AppTestBase {
         pgeadmin home = (pgeadmin) signInAs(usertypes._admin_id, 0);
         menu(mainmenu._textvalue19);
         assertTrue(screenText(), screenText().contains("Do you really want to immediately stop " + mdlglobals._secrettexta + "?"));
-        dialogButton(home.dialog, home.xuiViews.DialogResponse_Negative);
+        press(home.dialog, home.xuiViews.DialogResponse_Negative);
         assertFalse(activity.isFinishing());
         menu(mainmenu._textvalue19);
-        dialogButton(home.dialog, home.xuiViews.DialogResponse_Positive);
+        press(home.dialog, home.xuiViews.DialogResponse_Positive);
         assertTrue(activity.isFinishing());
     }
 
@@ -89,14 +59,14 @@ public class AdminHomeTest extends AppTestBase {
         pgeadmin home = (pgeadmin) signInAs(usertypes._admin_id, 0);
         menu(mainmenu._textvalue20);
         assertTrue(screenText(), screenText().contains("Deletion of restaurant: Golden Wok"));
-        dialogButton(home.dialog, home.xuiViews.DialogResponse_Positive);
+        press(home.dialog, home.xuiViews.DialogResponse_Positive);
         assertTrue(screenText(), screenText().contains("you have to start over"));
-        dialogButton(home.dialog, home.xuiViews.DialogResponse_Positive);
+        press(home.dialog, home.xuiViews.DialogResponse_Positive);
         waitUntil("the closing dialog", () -> screenText().contains("Your restaurant account deleted"));
         assertEquals(0, post("biz", "action", "read", "biz_id", bizId).getJSONObject(0).getInt("result"));
         assertEquals(0L, ((Number) mdlglobals._settingsstore._get(kvskeys._user_id)).longValue());
         assertEquals(0L, ((Number) mdlglobals._settingsstore._get(kvskeys._biz_id)).longValue());
-        dialogButton(home.dialog, home.xuiViews.DialogResponse_Positive);
+        press(home.dialog, home.xuiViews.DialogResponse_Positive);
         assertTrue(activity.isFinishing());
     }
 
@@ -104,17 +74,16 @@ public class AdminHomeTest extends AppTestBase {
     public void deletingTheRestaurantStopsAtNoOrAFailure() throws Exception {
         pgeadmin home = (pgeadmin) signInAs(usertypes._admin_id, 0);
         menu(mainmenu._textvalue20);
-        dialogButton(home.dialog, home.xuiViews.DialogResponse_Negative);
+        press(home.dialog, home.xuiViews.DialogResponse_Negative);
         menu(mainmenu._textvalue20);
-        dialogButton(home.dialog, home.xuiViews.DialogResponse_Positive);
-        dialogButton(home.dialog, home.xuiViews.DialogResponse_Cancel);
+        press(home.dialog, home.xuiViews.DialogResponse_Positive);
+        press(home.dialog, home.xuiViews.DialogResponse_Cancel);
         assertTrue(post("biz", "action", "read", "biz_id", bizId).getJSONObject(0).has(bizstable.textOne));
         post("biz", "action", "delete", "biz_id", bizId);
         menu(mainmenu._textvalue20);
-        dialogButton(home.dialog, home.xuiViews.DialogResponse_Positive);
-        dialogButton(home.dialog, home.xuiViews.DialogResponse_Positive);
-        waitUntil("the failure toast", () -> ShadowToast.getLatestToast() != null);
-        assertEquals("Failed to delete your account and restaurant Golden Wok account", ShadowToast.getTextOfLatestToast());
+        press(home.dialog, home.xuiViews.DialogResponse_Positive);
+        press(home.dialog, home.xuiViews.DialogResponse_Positive);
+        toast("Failed to delete your account and restaurant Golden Wok account");
         assertEquals(adminId, ((Number) mdlglobals._settingsstore._get(kvskeys._user_id)).longValue());
         assertFalse(activity.isFinishing());
     }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 // Starts the app as its host does: a new backend stand-in, the process globals, then main.
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +110,7 @@ public abstract class AppTestBase {
         return mdlglobals._mysqlaeshelper._encrypt(text);
     }
 
-    protected long bizId, adminId;
+    protected long bizId, adminId, seededId;
 
     // A restaurant registered by its admin boss@gmail.com; a user of the given type (usertypes) with
     // the given cook posts is added to it unless it is the admin. Returns the user's id.
@@ -133,15 +134,19 @@ public abstract class AppTestBase {
         String gmail = userType == usertypes._admin_id ? "boss@gmail.com" : "staff" + userType + "@gmail.com";
         deviceAccount(gmail);
         start();
-        seedUser(gmail, userType, posts);
-        click(((pgegmailaddressrp) topPage())._sbtncontinue);
-        devicePlace();
-        waitUntil("the welcome page's Start", () -> topPage() instanceof pgewelcome
-                && ((View) ((pgewelcome) topPage())._sbtnstart._mbase.getObject()).getVisibility() == View.VISIBLE);
+        seededId = seedUser(gmail, userType, posts);
+        welcome();
         waitUntil("the login", () -> mdlglobals._user_id != 0);
         click(((pgewelcome) topPage())._sbtnstart);
         waitUntil("the home page", () -> !(topPage() instanceof pgewelcome));
         return topPage();
+    }
+
+    // The Gmail disclosure's Continue and the device's place, until the welcome page's Start shows.
+    protected void welcome() throws Exception {
+        click(((pgegmailaddressrp) topPage())._sbtncontinue);
+        devicePlace();
+        waitUntil("the welcome page's Start", () -> topPage() instanceof pgewelcome && shown(((pgewelcome) topPage())._sbtnstart));
     }
 
     // Runs the main Looper for the given time, letting background HTTP jobs answer on the way.
@@ -185,6 +190,84 @@ public abstract class AppTestBase {
     protected void click(swiftbutton b) {
         ((View) b._mbase.getObject()).performClick();
         idle(Duration.ofMillis(500));
+    }
+
+    protected boolean shown(swiftbutton b) {
+        return ((View) b._mbase.getObject()).getVisibility() == View.VISIBLE;
+    }
+
+    protected void type(b4xfloattextfield f, String text) throws Exception {
+        ((TextView) f._gettextfield().getObject()).setText(text);
+        idle(Duration.ofMillis(100));
+    }
+
+    protected void back() {
+        activity.onBackPressed();
+        idle(Duration.ofMillis(500));
+    }
+
+    // The tags of the top page's menu items, in order.
+    protected java.util.List<Object> menuTags() throws Exception {
+        java.util.List<Object> tags = new java.util.ArrayList<Object>();
+        anywheresoftware.b4a.objects.collections.List l = b4xpages._getmanager(null)._gettoppage().Parent.MenuItems;
+        for (int i = 0; i < l.getSize(); i++) {
+            tags.add(((b4xpagesmanager._b4amenuitem) l.Get(i)).Tag);
+        }
+        return tags;
+    }
+
+    // Clicks the top page's menu item with this tag.
+    protected void menu(Object tag) throws Exception {
+        int i = menuTags().indexOf(tag);
+        if (i < 0) {
+            throw new AssertionError("no menu item " + tag + " in " + menuTags());
+        }
+        shadowOf(activity).clickMenuItem(i);
+        idle(Duration.ofSeconds(1));
+    }
+
+    // Pages that nothing in the app shows are shown by their page id, as b4xpages does.
+    protected Object show(String pageId) throws Exception {
+        b4xpages._showpage(null, pageId);
+        idle(Duration.ofMillis(500));
+        return topPage();
+    }
+
+    // Clicks the showing B4X dialog's button (XUI.DialogResponse_Positive / _Negative / _Cancel).
+    protected void press(b4xdialog d, int code) throws Exception {
+        ((View) d._getbutton(code).getObject()).performClick();
+        idle(Duration.ofSeconds(1));
+    }
+
+    // Waits for this toast.
+    protected void toast(String text) {
+        waitUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // Clicks the button (a swiftbutton's panel, or one its page binds by its event only) that shows this text.
+    protected void clickText(String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no button " + text);
+        }
+        ((View) v.getParent()).performClick();
+        idle(Duration.ofMillis(500));
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     // Answers the message box that shows with its button (DialogInterface.BUTTON_POSITIVE, ...).

@@ -9,8 +9,7 @@ public class CheckInternetTest extends AppTestBase {
     @Test
     public void theNoticeShowsItsWarningAndOkClosesIt() throws Exception {
         start();
-        b4xpages._showpage(null, pageids._checkinternet);
-        idle(java.time.Duration.ofMillis(200));
+        show(pageids._checkinternet);
         String text = screenText();
         assertTrue(text, text.contains("No internet connection") && text.startsWith(mdlglobals._secrettexta + " "));
         click(((pgecheckinternet) topPage())._sbtnok);

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
 import anywheresoftware.b4a.objects.streams.File;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class CookBoardTest extends CookTestBase {
     @Override
@@ -38,12 +38,12 @@ public class CookBoardTest extends CookTestBase {
         pgecook page = board(cookposts._post_id_deepfryer);
         tapRow(page, 0);
         assertTrue(screenText(), screenText().contains("Start working on Fries?"));
-        answerYes(page);
+        press(page._dialog, XUI.DialogResponse_Positive);
         waitUntil("the refreshed table", () -> shownStatus(page, 0) == orderitemstatuses.statusReady);
         assertEquals(orderitemstatuses.statusReady, held(1, 1).getInt(orderitemstable._status_idcol));
         tapRow(page, 0);
         assertTrue(screenText(), screenText().contains("Fries is cooked?"));
-        answerYes(page);
+        press(page._dialog, XUI.DialogResponse_Positive);
         waitUntil("the refreshed table", () -> shownStatus(page, 0) == orderitemstatuses.statusServed);
         JSONObject fries = held(1, 1);
         assertEquals(orderitemstatuses.statusServed, fries.getInt(orderitemstable._status_idcol));
@@ -56,7 +56,7 @@ public class CookBoardTest extends CookTestBase {
         pgecook page = board(cookposts._post_id_deepfryer);
         tapRow(page, 1);
         assertTrue(screenText(), screenText().contains("Start working on Fried fish?"));
-        answerYes(page);
+        press(page._dialog, XUI.DialogResponse_Positive);
         waitUntil("the refreshed table", () -> shownStatus(page, 1) == orderitemstatuses.statusReady);
         assertEquals(orderitemstatuses.statusReady, held(3, 1).getInt(orderitemstable._status_idcol));
         tapRow(page, 1);
@@ -66,16 +66,15 @@ public class CookBoardTest extends CookTestBase {
         post("cook", "action", "inProgress", "orderItem_id", 1, "cook_id", adminId);
         tapRow(page, 0);
         assertTrue(screenText(), screenText().contains("Start working on Fries?"));
-        answerYes(page);
-        waitUntil("the toast", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Failed to update data.  Check internet connection and try again", ShadowToast.getTextOfLatestToast());
+        press(page._dialog, XUI.DialogResponse_Positive);
+        toast("Failed to update data.  Check internet connection and try again");
     }
 
     @Test
     public void theLanguageSwitchIsStoredAndRebuildsTheBoard() throws Exception {
         pgecook page = board(cookposts._post_id_deepfryer);
         assertTrue(screenText(), screenText().contains("2 Fries"));
-        shadowOf(activity).clickMenuItem(0);
+        menu(mainmenu._textvalue9);
         waitUntil("the board in the second language", () -> screenText().contains("2 Shutiao"));
         assertEquals(false, mdlglobals._settingsstore._get(kvskeys._flagd));
         tapRow(page, 0);

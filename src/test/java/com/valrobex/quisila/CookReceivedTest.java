@@ -26,7 +26,7 @@ public class CookReceivedTest extends CookTestBase {
     @Test
     public void theReceivedItemsOfHisPostsShow() throws Exception {
         board(cookposts._post_id_deepfryer);
-        shadowOf(activity).clickMenuItem(2);
+        menu(mainmenu._textvalue10);
         waitUntil("the received items", () -> topPage() instanceof pgecookreceiveditems && screenText().contains("Fries"));
         String s = screenText();
         assertTrue(s, s.contains("Cook: Chef s(1)") && s.contains("Table 3") && !s.contains("Rice"));
@@ -36,7 +36,7 @@ public class CookReceivedTest extends CookTestBase {
     @Test
     public void theRequestedCountPlaysThePostsSound() throws Exception {
         pgecook board = board(cookposts._post_id_deepfryer);
-        shadowOf(activity).clickMenuItem(2);
+        menu(mainmenu._textvalue10);
         ShadowSoundPool pool = shadowOf(board._soundnotificationhelper.soundPool.getObject());
         String sound = File.Combine(board._soundnotificationhelper.xui.getDefaultFolder(), "notification-cook1.mp3");
         idle(Duration.ofSeconds(21));

@@ -3,7 +3,6 @@ package com.valrobex.quisila;
 import android.view.View;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 import java.time.Duration;
 
@@ -68,11 +67,6 @@ public abstract class CookTestBase extends AppTestBase {
     void tapRow(pgecook page, int i) {
         ((View) page._tablecolumn.CellsLayouts.Get(i + 1)).performClick();
         idle(Duration.ofMillis(500));
-    }
-
-    void answerYes(pgecook page) throws Exception {
-        ((View) page._dialog._getbutton(B4XViewWrapper.XUI.DialogResponse_Positive).getObject()).performClick();
-        idle(Duration.ofMillis(800));
     }
 
     // The status of the i-th visible row as the table holds it.

@@ -57,8 +57,7 @@ public class DisclosureTest extends AppTestBase {
     public void theAppSettingsButtonOpensTheAppsSettings() {
         start();
         // The page holds no field for this button: it is found by its designer text.
-        WelcomeTest.clickText(activity, "App settings");
-        idle(Duration.ofMillis(200));
+        clickText("App settings");
         android.content.Intent in = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", in.getAction());
         assertEquals("package:com.valrobex.quisila", in.getDataString());

@@ -4,15 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.CheckBox;
+
+import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class EditPostsTest extends StaffTestBase {
+public class EditPostsTest extends AppTestBase {
     pgeedituser openEditPosts() throws Exception {
         signInAs(usertypes._cook_id, cookposts._post_id_deepfryer);
         menu(mainmenu._textvalue17);
@@ -24,10 +25,6 @@ public class EditPostsTest extends StaffTestBase {
         idle(Duration.ofMillis(100));
     }
 
-    boolean saveShows(pgeedituser page) {
-        return ((View) page._sbtnsave._mbase.getObject()).getVisibility() == View.VISIBLE;
-    }
-
     @Test
     public void theCookChangesHisPosts() throws Exception {
         pgeedituser page = openEditPosts();
@@ -35,7 +32,7 @@ public class EditPostsTest extends StaffTestBase {
         tick(page._chkwok);
         click(page._sbtnsave);
         assertTrue(screenText().contains("Your new posts: " + cookposts._describepostflags(null, 3).ToString()));
-        yes(page._dialog);
+        press(page._dialog, XUI.DialogResponse_Positive);
         waitUntil("the cook board", () -> topPage() instanceof pgecook);
         assertEquals("Your posts have been updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(3, mdlglobals._post_ids);
@@ -48,13 +45,13 @@ public class EditPostsTest extends StaffTestBase {
     @Test
     public void noPostOrTheSamePostsOfferNoSave() throws Exception {
         pgeedituser page = openEditPosts();
-        assertFalse(saveShows(page));
+        assertFalse(shown(page._sbtnsave));
         tick(page._chkdeepfryer);
-        assertFalse(saveShows(page));
+        assertFalse(shown(page._sbtnsave));
         tick(page._chksushi);
-        assertTrue(saveShows(page));
+        assertTrue(shown(page._sbtnsave));
         tick(page._chkdeepfryer);
         tick(page._chksushi);
-        assertFalse(saveShows(page));
+        assertFalse(shown(page._sbtnsave));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.objects.collections.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;

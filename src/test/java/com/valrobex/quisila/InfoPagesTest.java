@@ -9,48 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class InfoPagesTest extends AppTestBase {
-    private void menu(Object tag) throws Exception {
-        anywheresoftware.b4a.objects.collections.List l = b4xpages._getmanager(null)._gettoppage().Parent.MenuItems;
-        for (int i = 0; i < l.getSize(); i++) {
-            if (((b4xpagesmanager._b4amenuitem) l.Get(i)).Tag.equals(tag)) {
-                shadowOf(activity).clickMenuItem(i);
-            }
-        }
-        idle(Duration.ofMillis(500));
-    }
-
-    // Pages that nothing in the app shows are shown by their page id, as b4xpages does.
-    private Object show(String pageId) throws Exception {
-        b4xpages._showpage(null, pageId);
-        idle(Duration.ofMillis(500));
-        return topPage();
-    }
-
-    private void type(b4xfloattextfield f, String text) throws Exception {
-        ((EditText) f._gettextfield().getObject()).setText(text);
-        idle(Duration.ofMillis(100));
-    }
-
-    private boolean shown(swiftbutton b) {
-        return ((View) b._mbase.getObject()).getVisibility() == View.VISIBLE;
-    }
-
-    // A layout's button that its page binds by its event only: found by its designer text.
-    private void clickText(String text) {
-        WelcomeTest.clickText(activity, text);
-        idle(Duration.ofMillis(500));
-    }
-
     private static boolean inScrollView(View v) {
         return v.getParent() instanceof ScrollView || v.getParent() instanceof View && inScrollView((View) v.getParent());
     }
@@ -102,8 +67,7 @@ public class InfoPagesTest extends AppTestBase {
         assertTrue(shown(page._sbtnsave));
         click(page._sbtnsave);
         waitUntil("the thanks", () -> screenText().contains("Problem sucessfully reported. Thanks"));
-        ((View) page._dialog._getbutton(-1).getObject()).performClick();
-        idle(Duration.ofMillis(300));
+        press(page._dialog, -1);
         assertTrue(String.valueOf(topPage()), topPage() instanceof pgeadmin);
     }
 

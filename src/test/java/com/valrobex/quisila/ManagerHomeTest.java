@@ -8,41 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class ManagerHomeTest extends AppTestBase {
-    private java.util.List<Object> menuTags() throws Exception {
-        java.util.List<Object> tags = new ArrayList<Object>();
-        anywheresoftware.b4a.objects.collections.List l = b4xpages._getmanager(null)._gettoppage().Parent.MenuItems;
-        for (int i = 0; i < l.getSize(); i++) {
-            tags.add(((b4xpagesmanager._b4amenuitem) l.Get(i)).Tag);
-        }
-        return tags;
-    }
-
-    private void menu(Object tag) throws Exception {
-        int i = menuTags().indexOf(tag);
-        assertTrue("no menu item " + tag + " in " + menuTags(), i >= 0);
-        shadowOf(activity).clickMenuItem(i);
-        idle(Duration.ofMillis(500));
-    }
-
-    private void dialogButton(b4xdialog d, int result) throws Exception {
-        ((View) d._getbutton(result).getObject()).performClick();
-        idle(Duration.ofMillis(500));
-    }
-
-    private void back() {
-        activity.onBackPressed();
-        idle(Duration.ofMillis(500));
-    }
-
     private boolean userExists(long id) throws Exception {
         return post("user", "action", "getAll", "biz_id", bizId).toString().contains(":" + id + ",");
     }
@@ -79,7 +50,7 @@ public class ManagerHomeTest extends AppTestBase {
         pgemanager home = (pgemanager) signInAs(usertypes._manager_id, 0);
         menu(mainmenu._textvalue19);
         assertTrue(screenText(), screenText().contains("Do you really want to immediately stop " + mdlglobals._secrettexta + "?"));
-        dialogButton(home._dialog, home._xui.DialogResponse_Positive);
+        press(home._dialog, home._xui.DialogResponse_Positive);
         assertTrue(activity.isFinishing());
     }
 
@@ -89,15 +60,15 @@ public class ManagerHomeTest extends AppTestBase {
         long me = mdlglobals._user_id;
         menu(mainmenu._textvalue20);
         assertTrue(screenText(), screenText().contains("WARNING: Your account will be permanently deleted."));
-        dialogButton(home._dialog, home._xui.DialogResponse_Negative);
+        press(home._dialog, home._xui.DialogResponse_Negative);
         assertTrue(userExists(me));
         menu(mainmenu._textvalue20);
-        dialogButton(home._dialog, home._xui.DialogResponse_Positive);
+        press(home._dialog, home._xui.DialogResponse_Positive);
         waitUntil("the closing dialog", () -> screenText().contains("Your account successfully deleted"));
         assertFalse(userExists(me));
         assertEquals(0L, ((Number) mdlglobals._settingsstore._get(kvskeys._user_id)).longValue());
         assertEquals(usertypes._unregistered_id, ((Number) mdlglobals._settingsstore._get(kvskeys._usertype_id)).intValue());
-        dialogButton(home._dialog, home._xui.DialogResponse_Positive);
+        press(home._dialog, home._xui.DialogResponse_Positive);
         assertTrue(activity.isFinishing());
     }
 
@@ -107,9 +78,8 @@ public class ManagerHomeTest extends AppTestBase {
         long me = mdlglobals._user_id;
         post("userAdmin", "action", "delete", "user_id", me);
         menu(mainmenu._textvalue20);
-        dialogButton(home._dialog, home._xui.DialogResponse_Positive);
-        waitUntil("the failure toast", () -> ShadowToast.getLatestToast() != null);
-        assertEquals("Failed to delete your acount", ShadowToast.getTextOfLatestToast());
+        press(home._dialog, home._xui.DialogResponse_Positive);
+        toast("Failed to delete your acount");
         assertEquals(me, ((Number) mdlglobals._settingsstore._get(kvskeys._user_id)).longValue());
         assertFalse(activity.isFinishing());
     }

@@ -49,5 +49,9 @@ public class MealItemsTest extends MenuTestBase {
         waitUntil("the item to move left", () -> page._clv1._items.size() == 1 && page._clv2._items.size() == 0);
         assertTrue(post("mealItem", "action", "getAddedItems", "biz_id", bizId, "meal_id", mealId).toString(),
                 !post("mealItem", "action", "getAddedItems", "biz_id", bizId, "meal_id", mealId).toString().contains(itemstable._item_id));
+
+        // the meal page's menu creates an item
+        menu(page._menuoption_createitem);
+        assertTrue(String.valueOf(topPage()), topPage() instanceof pgecreateitem);
     }
 }

@@ -27,17 +27,11 @@ public class NewOrderTest extends PackerTestBase {
     @Test
     public void aNewOrderIsSavedAndItsPageOpens() throws Exception {
         packer();
-        JSONObject order = newOrder("No onions please");
-        assertEquals(1, order.getInt("orderType_id"));
-        assertEquals("No onions please", mdlglobals._mysqlaeshelper._decrypt(order.getString("note")));
-        assertEquals(order.getInt("order_id"), ((pgeorderitems) topPage())._morder_id);
-    }
-
-    @Test
-    public void theOrderNoteIsCutTo31Characters() throws Exception {
-        packer();
+        // the note is trimmed and cut to 31 characters
         JSONObject order = newOrder("  Table 7 by the window, two kids chairs  ");
+        assertEquals(1, order.getInt("orderType_id"));
         assertEquals("Table 7 by the window, two kids", mdlglobals._mysqlaeshelper._decrypt(order.getString("note")));
+        assertEquals(order.getInt("order_id"), ((pgeorderitems) topPage())._morder_id);
     }
 
     @Test

@@ -1,13 +1,11 @@
 package com.valrobex.quisila;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
 
-// The packer's pages as a user reaches them: menu items, the B4X dialogs' buttons and list picks.
+// The packer's pages as a user reaches them: his orders, the board's rows, the templates' inputs and list picks.
 public abstract class PackerTestBase extends AppTestBase {
     protected long itemId;
     // Orders the packer has before signing in: one order of one item per status given
@@ -38,30 +36,6 @@ public abstract class PackerTestBase extends AppTestBase {
         pgepacker page = (pgepacker) signInAs(usertypes._packer_id, 0);
         waitUntil("the board", () -> page._isloaded);
         return page;
-    }
-
-    // Clicks the top page's menu item with this tag.
-    protected void menu(Object tag) throws Exception {
-        anywheresoftware.b4a.objects.collections.List l = b4xpages._getmanager(null)._gettoppage().Parent.MenuItems;
-        for (int i = 0; i < l.getSize(); i++) {
-            if (((b4xpagesmanager._b4amenuitem) l.Get(i)).Tag.equals(tag)) {
-                shadowOf(activity).clickMenuItem(i);
-                idle(Duration.ofSeconds(1));
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + tag);
-    }
-
-    // Clicks the showing B4X dialog's button (XUI.DialogResponse_Positive / _Negative / _Cancel).
-    protected void press(b4xdialog d, int code) throws Exception {
-        ((View) d._getbutton(code).getObject()).performClick();
-        idle(Duration.ofSeconds(1));
-    }
-
-    // Waits for this toast.
-    protected void toast(String text) {
-        waitUntil("the toast " + text, () -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     // Types into an input template that shows.

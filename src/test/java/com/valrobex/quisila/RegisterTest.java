@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -17,17 +15,10 @@ public class RegisterTest extends AppTestBase {
     private pgeunregistered landing() throws Exception {
         deviceAccount("New.Owner@gmail.com");
         start();
-        click(((pgegmailaddressrp) topPage())._sbtncontinue);
-        devicePlace();
-        waitUntil("the welcome page's Start", () -> topPage() instanceof pgewelcome
-                && ((View) ((pgewelcome) topPage())._sbtnstart._mbase.getObject()).getVisibility() == View.VISIBLE);
+        welcome();
         idle(Duration.ofSeconds(1));
         click(((pgewelcome) topPage())._sbtnstart);
         return (pgeunregistered) topPage();
-    }
-
-    private static boolean shows(swiftbutton b) {
-        return ((View) b._mbase.getObject()).getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -36,12 +27,12 @@ public class RegisterTest extends AppTestBase {
         pgeregister page = (pgeregister) topPage();
         page._bedtbiz._settext("Lucky Noodle");
         page._bedtuser._settext("Lin");
-        assertTrue(shows(page._sbtnsave));
+        assertTrue(shown(page._sbtnsave));
         click(page._sbtnsave);
         String confirmation = screenText();
         assertTrue(confirmation, confirmation.contains("Business name: Lucky Noodle") && confirmation.contains("User name: Lin")
                 && confirmation.contains("Associated Gmail address: New.Owner@gmail.com"));
-        ((View) page._dialog._getbutton(-1).getObject()).performClick();
+        press(page._dialog, -1);
         waitUntil("the registration", () -> mdlglobals._user_id != 0);
         assertEquals("Registration successfully completed", ShadowToast.getTextOfLatestToast());
         assertEquals(mdlglobals._user_id, mdlglobals._settingsstore._get(kvskeys._user_id));
@@ -53,7 +44,7 @@ public class RegisterTest extends AppTestBase {
         assertEquals(mdlglobals._biz_id, user.getLong(userstable._dbfield_biz_id));
         // The main page follows and, a user being known, goes on to the welcome page; Start leads home.
         waitUntil("the welcome page's Start", () -> topPage() instanceof pgewelcome
-                && shows(((pgewelcome) topPage())._sbtnstart));
+                && shown(((pgewelcome) topPage())._sbtnstart));
         click(((pgewelcome) topPage())._sbtnstart);
         assertTrue(topPage() instanceof pgeadmin);
     }
@@ -63,9 +54,9 @@ public class RegisterTest extends AppTestBase {
         click(landing()._sbtnregister);
         pgeregister page = (pgeregister) topPage();
         page._bedtbiz._settext("Lucky Noodle");
-        assertFalse(shows(page._sbtnsave));
+        assertFalse(shown(page._sbtnsave));
         page._bedtuser._settext("   ");
-        assertFalse(shows(page._sbtnsave));
+        assertFalse(shown(page._sbtnsave));
     }
 
     @Test

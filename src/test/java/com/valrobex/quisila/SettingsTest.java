@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
-import android.widget.EditText;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,23 +57,8 @@ public class SettingsTest extends AppTestBase {
 
     private pgesettings openSettings() throws Exception {
         signInAs(usertypes._admin_id, 0);
-        anywheresoftware.b4a.objects.collections.List l = b4xpages._getmanager(null)._gettoppage().Parent.MenuItems;
-        for (int i = 0; i < l.getSize(); i++) {
-            if (((b4xpagesmanager._b4amenuitem) l.Get(i)).Tag.equals(mainmenu._textvalue13)) {
-                shadowOf(activity).clickMenuItem(i);
-            }
-        }
-        idle(Duration.ofMillis(500));
+        menu(mainmenu._textvalue13);
         return (pgesettings) topPage();
-    }
-
-    private void type(b4xfloattextfield f, String text) throws Exception {
-        ((EditText) f._gettextfield().getObject()).setText(text);
-        idle(Duration.ofMillis(100));
-    }
-
-    private boolean shown(swiftbutton b) {
-        return ((View) b._mbase.getObject()).getVisibility() == View.VISIBLE;
     }
 
     private void verifyAndAccept(pgesettings page) throws Exception {
@@ -109,8 +93,7 @@ public class SettingsTest extends AppTestBase {
         ((View) page._chktermsviewed.getObject()).performClick();
         assertTrue(shown(page._sbtnsave));
         click(page._sbtnsave);
-        waitUntil("the saved toast", () -> ShadowToast.getLatestToast() != null);
-        assertEquals("Please tap-> to complete account setup.", ShadowToast.getTextOfLatestToast());
+        toast("Please tap-> to complete account setup.");
         assertFalse(shown(page._sbtnsave));
     }
 
@@ -134,7 +117,6 @@ public class SettingsTest extends AppTestBase {
         type(page._fedtaddress1, "100 Queen St W ");
         verifyAndAccept(page);
         click(page._sbtnsave);
-        waitUntil("the toast", () -> ShadowToast.getLatestToast() != null);
-        assertEquals("You haven't made any change", ShadowToast.getTextOfLatestToast());
+        toast("You haven't made any change");
     }
 }

@@ -19,31 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 // The pages that nothing reached in the first commit: each from the menu item its id is joined to,
 // else from its page id.
 public class UnreachedPagesTest extends AppTestBase {
-    private void menu(String tag) throws Exception {
-        anywheresoftware.b4a.objects.collections.List l = b4xpages._getmanager(null)._gettoppage().Parent.MenuItems;
-        for (int i = 0; i < l.getSize(); i++) {
-            if (((b4xpagesmanager._b4amenuitem) l.Get(i)).Tag.equals(tag)) {
-                shadowOf(activity).clickMenuItem(i);
-                idle(Duration.ofMillis(500));
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + tag);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     private String note(anywheresoftware.b4a.objects.LabelWrapper l) {
         return String.valueOf(l.getText());
     }
@@ -60,8 +35,7 @@ public class UnreachedPagesTest extends AppTestBase {
         long orderId = post("order", "action", "insert", "biz_id", bizId, "packer_id", mdlglobals._user_id, "orderType_id", 1, "note", "")
                 .getJSONObject(0).getLong("result");
         post("order", "action", "complete", "user_id", mdlglobals._user_id, "order_id", orderId, "timestamp", System.currentTimeMillis());
-        activity.onBackPressed();
-        idle(Duration.ofMillis(300));
+        back();
         menu(mainmenu._textvalue7);
         waitUntil("the totals", () -> note(page._lblnote).contains("orders: 1"));
         assertTrue(note(page._lblnote), note(page._lblnote).startsWith("Total revenue: " + mdlglobals._currencysymbol + "0"));
@@ -115,14 +89,12 @@ public class UnreachedPagesTest extends AppTestBase {
         click(page._sbtnselectall);
         assertEquals("2 selected", note(page._lblselectcount));
         // The E-mail button has no field of its own: it is clicked where it shows.
-        ((View) find(activity.getWindow().getDecorView(), "E-mail").getParent()).performClick();
-        idle(Duration.ofMillis(500));
+        clickText("E-mail");
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
         click(page._sbtndelete);
-        ((View) page.dialog._getbutton(-1).getObject()).performClick();
-        idle(Duration.ofMillis(500));
+        press(page.dialog, -1);
         assertFalse(new File(mdlglobals._filefolder, "orders-week-12.pdf").exists());
         assertFalse(new File(mdlglobals._filefolder, "sales-2024-05-01.pdf").exists());
         assertTrue(new File(mdlglobals._filefolder, "notes.txt").exists());
@@ -159,22 +131,17 @@ public class UnreachedPagesTest extends AppTestBase {
     @Test
     public void theAddItemPageShowsItsLayoutByItsId() throws Exception {
         signInAs(usertypes._packer_id, 0);
-        b4xpages._showpage(null, pageids._additem);
-        idle(Duration.ofMillis(300));
-        assertTrue(topPage() instanceof pgeadditem);
+        assertTrue(show(pageids._additem) instanceof pgeadditem);
         assertEquals(0, ((android.view.ViewGroup) ((pgeadditem) topPage()).pageView.getObject()).getChildCount());
     }
 
     @Test
     public void theTemplatePageShowsItsListAndAsksBeforeClosing() throws Exception {
         signInAs(usertypes._packer_id, 0);
-        b4xpages._showpage(null, pageids._template);
-        idle(Duration.ofMillis(300));
-        b4xpage_template page = (b4xpage_template) topPage();
+        b4xpage_template page = (b4xpage_template) show(pageids._template);
         assertEquals(0, page._clv1._getsize());
         assertTrue(((View) page._clv1._asview().getObject()).isShown());
-        activity.onBackPressed();
-        idle(Duration.ofMillis(300));
+        back();
         assertTrue(dialogText(), dialogText().contains("Do you really want to close it?"));
         answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(topPage() instanceof b4xpage_template);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
+
 import org.junit.Test;
 
 public class UserAdminTest extends StaffTestBase {
@@ -34,7 +36,7 @@ public class UserAdminTest extends StaffTestBase {
                 + cookposts._describepostflags(null, cookposts._post_id_wok).ToString()));
         tapUser(page, 1);
         assertTrue(screenText().contains("Do you really want to delete user Chef w?"));
-        yes(page._dialog);
+        press(page._dialog, XUI.DialogResponse_Positive);
         waitUntil("the row removed", () -> page._clv1._items.size() == 2);
         assertFalse(screenText().contains("Chef w"));
         assertEquals(2, usersHeld());
@@ -57,7 +59,7 @@ public class UserAdminTest extends StaffTestBase {
         waitUntil("three users", () -> page._clv1._items.size() == 3);
         menu(page._menuoption_deleteallusers);
         assertTrue(screenText().contains("permanently delete ALL users except yourself"));
-        yes(page._dialog);
+        press(page._dialog, XUI.DialogResponse_Positive);
         waitUntil("the list reloaded", () -> page._clv1._items.size() == 1);
         assertTrue(screenText().contains("Boss(boss@gmail.com"));
         assertEquals(1, usersHeld());
