@@ -162,8 +162,31 @@ public class BA {
         return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
     }
 
-    /** Matches the raised arguments to the sub's parameters (missing ones get default values). */
-    private static Object[] fitArgs(Class<?>[] types, Object[] args) {
+    /** What a reflective call threw: its exception, or its error wrapped in a RuntimeException. */
+    public static Exception thrown(InvocationTargetException e) {
+        return e.getCause() instanceof Exception ? (Exception) e.getCause() : new RuntimeException(e.getCause());
+    }
+
+    /** The field cls or a superclass declares, made accessible; null if none does. */
+    public static Field field(Class<?> cls, String name) {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Matches the arguments to the parameters: numbers converted to the primitive types, enum
+     * constants given by name, missing ones get default values.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object[] fitArgs(Class<?>[] types, Object[] args) {
         Object[] out = new Object[types.length];
         for (int i = 0; i < types.length; i++) {
             Object a = i < args.length ? args[i] : null;
@@ -181,6 +204,8 @@ public class BA {
                     else if (t == short.class) a = n.shortValue();
                     else if (t == byte.class) a = n.byteValue();
                 }
+            } else if (t.isEnum() && a instanceof String) {
+                a = Enum.valueOf((Class<Enum>) t, (String) a);
             }
             out[i] = a;
         }
@@ -189,10 +214,6 @@ public class BA {
 
     public void setActivityPaused(boolean paused) {
         activityPaused = paused;
-    }
-
-    public boolean isActivityPaused() {
-        return activityPaused;
     }
 
     /** The last caught exception is kept for the whole activity/service (LastException reads it). */

@@ -9,6 +9,7 @@ import com.valrobex.quisila.main;
 import com.valrobex.quisila.mealitemstable;
 import com.valrobex.quisila.orderitemstable;
 import com.valrobex.quisila.userstable;
+import com.valrobex.quisila.usertypes;
 import com.valrobex.quisila.bizstable;
 
 import org.json.JSONArray;
@@ -156,7 +157,7 @@ public class Backend {
                 long biz = insert("INSERT INTO biz (biz, biz0, cc2, cc3, createdTime) VALUES (?, ?, ?, ?, ?)",
                         v(r, "biz"), v(r, "biz0"), v(r, "cc2"), v(r, "cc3"), now);
                 long user = insert("INSERT INTO users (biz_id, \"user\", gmail, userType_id, cc2, cc3, createdTime) "
-                        + "VALUES (?, ?, ?, 4, ?, ?, ?)", biz, v(r, "user"), v(r, "gmail"), v(r, "cc2"), v(r, "cc3"), now);
+                        + "VALUES (?, ?, ?, ?, ?, ?, ?)", biz, v(r, "user"), v(r, "gmail"), usertypes._admin_id, v(r, "cc2"), v(r, "cc3"), now);
                 return new JSONArray().put(new JSONObject().put("result", user).put("biz_id", biz));
             }
             case "biz.read":
@@ -186,7 +187,7 @@ public class Backend {
                         + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", bizId, v(r, "user"), v(r, "gmail"), v(r, "userType_id"),
                         posts, v(r, "cc2"), v(r, "cc3"), userId, now));
             case "userAdmin.deleteAll":
-                return result(update("DELETE FROM users WHERE biz_id = ? AND userType_id <> 4", bizId));
+                return result(update("DELETE FROM users WHERE biz_id = ? AND userType_id <> ?", bizId, usertypes._admin_id));
             case "item.getAll":
                 return rows("SELECT * FROM items WHERE biz_id = ? ORDER BY category_id, item_id", a(bizId), itemKeys());
             case "item.create":

@@ -42,19 +42,9 @@ public class b4xfloattextfield extends B4AClass.ImplB4AClass implements BA.SubDe
     public String _hinttext = "";
     public int _hintcolor = 0;
     public String _oldtext = "";
-    // the clear label and the reveal (visibility) label, also reached under the names the pages use
+    // the clear label and the reveal (visibility) label
     public B4XViewWrapper _lblclear = null;
     public B4XViewWrapper _lblv = null;
-    public B4XViewWrapper _clearbutton = null;
-    public B4XViewWrapper _revealbutton = null;
-    public B4XViewWrapper _clearlabel = null;
-    public B4XViewWrapper _visibilitylabel = null;
-    public B4XViewWrapper _searchicon = null;
-    public B4XViewWrapper _clearicon = null;
-    public B4XViewWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = null;
-    public B4XViewWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = null;
-    public B4XViewWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = null;
-    public B4XViewWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = null;
     // helper text under the field: text, font, font size, padding, left offset
     public B4XViewWrapper _lblhelper = null;
     public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = "";
@@ -111,16 +101,6 @@ public class b4xfloattextfield extends B4AClass.ImplB4AClass implements BA.SubDe
         TextView helper = new TextView(base.getContext());
         base.addView(helper, new AbsoluteLayout.LayoutParams(-2, -2, 0, Math.max(0, height - Common.DipToCurrent(16))));
         _lblhelper = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), helper);
-        _clearbutton = _lblclear;
-        _clearlabel = _lblclear;
-        _clearicon = _lblclear;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = _lblclear;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = _lblclear;
-        _revealbutton = _lblv;
-        _visibilitylabel = _lblv;
-        _searchicon = _lblv;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = _lblv;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = _lblv;
         ((View) _lblclear.getObject()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,10 +188,6 @@ public class b4xfloattextfield extends B4AClass.ImplB4AClass implements BA.SubDe
         return "";
     }
 
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4() throws Exception {
-        return _update();
-    }
-
     public String _gettext() throws Exception {
         return _mtextfield.getText();
     }
@@ -221,27 +197,7 @@ public class b4xfloattextfield extends B4AClass.ImplB4AClass implements BA.SubDe
         return "";
     }
 
-    public String getText() throws Exception {
-        return _gettext();
-    }
-
-    public String setText(String _value) throws Exception {
-        return _settext(_value);
-    }
-
     public B4XViewWrapper _gettextfield() throws Exception {
-        return _mtextfield;
-    }
-
-    public B4XViewWrapper _geteditText() throws Exception {
-        return _mtextfield;
-    }
-
-    public B4XViewWrapper getEditText() throws Exception {
-        return _mtextfield;
-    }
-
-    public B4XViewWrapper _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4() throws Exception {
         return _mtextfield;
     }
 

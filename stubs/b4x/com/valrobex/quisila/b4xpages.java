@@ -18,12 +18,6 @@ return "";
 public static b4xpagesmanager _getmanager(BA _ba) throws Exception{
 return _mmanager;
 }
-public static b4xpagesmanager getManager(BA _ba) throws Exception{
-return _getmanager(_ba);
-}
-public static b4xpagesmanager _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(BA _ba) throws Exception{
-return _getmanager(_ba);
-}
 // The page cache: the pages created so far. Cleared, each page but the main one (which registers them) is
 // created again when it next shows.
 public static class _pagecache{
@@ -42,73 +36,25 @@ return new _pagecache();
 public static b4xmainpage _mainpage(BA _ba) throws Exception{
 return (b4xmainpage) _mmanager._mainpage;
 }
-public static b4xmainpage _getmainpage(BA _ba) throws Exception{
-return _mainpage(_ba);
-}
-public static b4xmainpage _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(BA _ba) throws Exception{
-return _mainpage(_ba);
-}
 public static String _addpage(BA _ba,String _id,Object _page) throws Exception{
 _mmanager._addpage(_id,_page);
-return "";
-}
-public static String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(BA _ba,String _id,Object _page) throws Exception{
-return _addpage(_ba,_id,_page);
-}
-public static String _addpageandcreate(BA _ba,String _id,Object _page) throws Exception{
-_mmanager._addpageandcreate(_id,_page);
 return "";
 }
 public static String _showpage(BA _ba,String _id) throws Exception{
 _mmanager._showpage(_id);
 return "";
 }
-public static String showPage(BA _ba,String _id) throws Exception{
-return _showpage(_ba,_id);
-}
-public static String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(BA _ba,String _id) throws Exception{
-return _showpage(_ba,_id);
-}
-public static String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(BA _ba,String _id) throws Exception{
-return _showpage(_ba,_id);
-}
 public static String _showpageandremovepreviouspages(BA _ba,String _id) throws Exception{
 _mmanager._showpageandremovepreviouspages(_id);
 return "";
-}
-public static String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(BA _ba,String _id) throws Exception{
-return _showpageandremovepreviouspages(_ba,_id);
-}
-// The splash (main) page hands over to the first real page, which then stands alone.
-public static String _navigateto(BA _ba,String _id) throws Exception{
-return _showpageandremovepreviouspages(_ba,_id);
 }
 public static String _closepage(BA _ba,Object _page) throws Exception{
 _mmanager._closepage(_page);
 return "";
 }
-public static String closePage(BA _ba,Object _page) throws Exception{
-return _closepage(_ba,_page);
-}
-public static String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(BA _ba,Object _page) throws Exception{
-return _closepage(_ba,_page);
-}
-public static Object _getpage(BA _ba,String _id) throws Exception{
-return _mmanager._getpage(_id);
-}
 public static String _settitle(BA _ba,Object _page,Object _title) throws Exception{
 _mmanager._settitle(_page,BA.ObjectToCharSequence(_title));
 return "";
-}
-public static String setTitle(BA _ba,Object _page,Object _title) throws Exception{
-return _settitle(_ba,_page,_title);
-}
-public static String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(BA _ba,Object _page,Object _title) throws Exception{
-return _settitle(_ba,_page,_title);
-}
-// A page that appears shows its title.
-public static String _onappear(BA _ba,Object _page,Object _title) throws Exception{
-return _settitle(_ba,_page,_title);
 }
 // Raises B4XPage_Appear again on the page when it is the one on top.
 public static String _refreshpage(BA _ba,Object _page) throws Exception{
@@ -117,9 +63,6 @@ return "";
 }
 public static b4xpagesmanager._b4amenuitem _addmenuitem(BA _ba,Object _page,Object _text) throws Exception{
 return _mmanager._addmenuitem(_page,BA.ObjectToCharSequence(_text));
-}
-public static b4xpagesmanager._b4amenuitem _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(BA _ba,Object _page,Object _text) throws Exception{
-return _addmenuitem(_ba,_page,_text);
 }
 public static ActivityWrapper _getnativeparent(BA _ba,Object _page) throws Exception{
 return _mmanager._activity;

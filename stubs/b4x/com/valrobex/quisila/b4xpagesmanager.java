@@ -131,12 +131,6 @@ _addpage(_id,_page);
 _createpageifneeded(_findbyid(_id));
 return "";
 }
-public Object  _getpage(String _id) throws Exception{
-_b4xpageinfo _pi = _findbyid(_id);
-if (_pi == null) return null;
-_createpageifneeded(_pi);
-return _pi.B4XPage;
-}
 public _b4xpageinfo _findbyid(String _id) throws Exception{
 return (_b4xpageinfo) _pages._get(_id.toLowerCase());
 }
@@ -150,27 +144,9 @@ if (_pi.B4XPage == _page || (_pi.IsCreated && _pi.Root.getObject() == _page)) re
 }
 return null;
 }
-public _b4xpageinfo _findpageinfo(B4XViewWrapper _page) throws Exception{
-return _findpifromb4xpage(_page);
-}
-public _b4xpageinfo _getpageinfofromroot(B4XViewWrapper _root) throws Exception{
-return _findpifromb4xpage(_root);
-}
-public _b4xpageinfo _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(B4XViewWrapper _page) throws Exception{
-return _findpifromb4xpage(_page);
-}
-public _b4xpageinfo _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(B4XViewWrapper _page) throws Exception{
-return _findpifromb4xpage(_page);
-}
-public _b4xpageinfo _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(B4XViewWrapper _page) throws Exception{
-return _findpifromb4xpage(_page);
-}
 public _b4xpageinfo _gettoppage() throws Exception{
 if (openPages.getSize() == 0) return null;
 return (_b4xpageinfo) openPages.Get(openPages.getSize() - 1);
-}
-public _b4xpageinfo _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5() throws Exception{
-return _gettoppage();
 }
 private Object _raise(_b4xpageinfo _pi,String _event,Object... _args) throws Exception{
 if (_logevents) Common.LogImpl("0",_pi.Id+": "+_event,0);

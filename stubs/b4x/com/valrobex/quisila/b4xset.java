@@ -31,13 +31,6 @@ public String  _add(Object _value) throws Exception{
 _map.Put(_value,(Object)(""));
 return "";
 }
-public anywheresoftware.b4a.objects.collections.List  _aslist() throws Exception{
-anywheresoftware.b4a.objects.collections.List _l = null;
-_l = new anywheresoftware.b4a.objects.collections.List();
-_l.Initialize();
-_l.getObject().addAll(_map.getObject().keySet());
-return _l;
-}
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);
 return BA.SubDelegator.SubNotFound;

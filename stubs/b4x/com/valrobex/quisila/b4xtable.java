@@ -51,26 +51,19 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _meventname = "";
     public Object _mcallback = null;
     public B4XViewWrapper _mbase = null;
-    public B4XViewWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = null;
-    public B4XViewWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = null;
     public int _column_type_text = 0;
     public int _column_type_numbers = 0;
     public int _column_type_date = 0;
     // every column added (the data's columns, in order) and the visible ones
     public List _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = null;
     public List _columns = null;
-    public List _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = null;
     // the row ids of the page's rows (0 for an empty row)
     public List _visiblerowids = null;
-    public List _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = null;
-    public List _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = null;
     public SQL _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = null;
     public b4a.example3.customlistview _clvdata = null;
     public b4xfloattextfield _searchfield = null;
     public B4XViewWrapper _lblfromto = null;
     public int _maximumrowsperpage = 0;
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0;
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0;
     // row height
     public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = 0;
     // number of rows that match the search
@@ -93,11 +86,8 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.Initialize();
         _columns = new List();
         _columns.Initialize();
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = _columns;
         _visiblerowids = new List();
         _visiblerowids.Initialize();
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = _visiblerowids;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = _visiblerowids;
         _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = new SQL();
         _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.Initialize("", ":memory:", true);
         _clvdata = new b4a.example3.customlistview();
@@ -122,8 +112,6 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     // Top bar (rows shown, < >, search field), header row, then the rows in a scrolling list.
     public String _designercreateview(Object _base, anywheresoftware.b4a.objects.LabelWrapper _lbl, Map _props) throws Exception {
         _mbase = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = _mbase;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = _mbase;
         ViewGroup base = (ViewGroup) _mbase.getObject();
         android.content.Context ctx = base.getContext();
         LinearLayout root = new LinearLayout(ctx);
@@ -190,10 +178,6 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return c;
     }
 
-    public _b4xtablecolumn _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(String _title, int _columntype) throws Exception {
-        return _addcolumn(_title, _columntype);
-    }
-
     public _b4xtablecolumn _getcolumn(String _id) throws Exception {
         for (int i = 0; i < _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.getSize(); i++) {
             _b4xtablecolumn c = (_b4xtablecolumn) _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.Get(i);
@@ -204,23 +188,11 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return null;
     }
 
-    public _b4xtablecolumn _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(String _id) throws Exception {
-        return _getcolumn(_id);
-    }
-
-    public _b4xtablecolumn _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(String _id) throws Exception {
-        return _getcolumn(_id);
-    }
-
     // Data: a List of Object arrays, each holding one value per column in the order the columns were added.
     public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper _setdata(List _data) throws Exception {
         ResumableSub_SetData rsub = new ResumableSub_SetData(this, _data);
         rsub.resume(ba, null);
         return AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
-    }
-
-    public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(List _data) throws Exception {
-        return _setdata(_data);
     }
 
     public static class ResumableSub_SetData extends BA.ResumableSub {
@@ -303,10 +275,6 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return m;
     }
 
-    public Map _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(long _rowid) throws Exception {
-        return _getrow(_rowid);
-    }
-
     // The cell text of a value.
     public String _celltext(_b4xtablecolumn c, Object v) {
         if (v == null) {
@@ -328,14 +296,6 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _buildlayoutscache(int _maxrowsperpage) throws Exception {
         _maximumrowsperpage = _maxrowsperpage;
         return "";
-    }
-
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(int _maxrowsperpage) throws Exception {
-        return _buildlayoutscache(_maxrowsperpage);
-    }
-
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(int _maxrowsperpage) throws Exception {
-        return _buildlayoutscache(_maxrowsperpage);
     }
 
     public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5() throws Exception {
@@ -413,18 +373,6 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _lblfromto.setText(BA.ObjectToCharSequence(rows.size() == 0 ? "" : (_mfirstrowindex + 1) + " - " + (_getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() + 1) + " (" + rows.size() + ")"));
         Common.CallSubNew(ba, _mcallback, _meventname + "_dataupdated");
         return "";
-    }
-
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7() throws Exception {
-        return _refresh();
-    }
-
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0() throws Exception {
-        return _refresh();
-    }
-
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0() throws Exception {
-        return _refresh();
     }
 
     // Each visible column gets its header panel (CellsLayouts entry 0) and one cell panel per page row (entries 1..n):

@@ -61,14 +61,6 @@ public class b4xtableselections extends B4AClass.ImplB4AClass implements BA.SubD
         return "";
     }
 
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(int _m) throws Exception {
-        return _setmode(_m);
-    }
-
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(int _m) throws Exception {
-        return _setmode(_m);
-    }
-
     // True when a line or cell is selected.
     public boolean _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2() throws Exception {
         return _selectedlines._getsize() > 0 || _selectedrow > 0;
@@ -122,10 +114,6 @@ public class b4xtableselections extends B4AClass.ImplB4AClass implements BA.SubD
         return "";
     }
 
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(String _columnid, long _rowid) throws Exception {
-        return _cellclicked(_columnid, _rowid);
-    }
-
     // Draws the selection on the table's page: selected cells get the selection colour, the others none.
     public String _refresh() throws Exception {
         List keys = _selectedlines._getkeys();
@@ -145,10 +133,6 @@ public class b4xtableselections extends B4AClass.ImplB4AClass implements BA.SubD
             }
         }
         return "";
-    }
-
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0() throws Exception {
-        return _refresh();
     }
 
     @Override

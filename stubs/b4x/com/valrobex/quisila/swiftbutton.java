@@ -29,12 +29,6 @@ public class swiftbutton extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public Object _mcallback = null;
     public B4XViewWrapper _mbase = null;
     public B4XViewWrapper _xlbl = null;
-    public B4XViewWrapper _lbltext = null;
-    public B4XViewWrapper _view = null;
-    public B4XViewWrapper view = null;
-    public B4XViewWrapper button = null;
-    public B4XViewWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = null;
-    public B4XViewWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = null;
     public int _primarycolor = 0;
     public int _disabledcolor = 0;
     public int _cornerradius = 0;
@@ -72,12 +66,6 @@ public class swiftbutton extends B4AClass.ImplB4AClass implements BA.SubDelegato
         tv.setDuplicateParentStateEnabled(true);
         base.addView(tv, new android.widget.AbsoluteLayout.LayoutParams(-1, -1, 0, 0));
         _xlbl = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), tv);
-        _lbltext = _xlbl;
-        button = _xlbl;
-        _view = _mbase;
-        view = _mbase;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = _mbase;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = _mbase;
         base.setClickable(true);
         base.setOnClickListener(new android.view.View.OnClickListener() {
             @Override

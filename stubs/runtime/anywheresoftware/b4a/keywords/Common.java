@@ -66,37 +66,12 @@ public class Common {
         return nf.format(number);
     }
 
-    public static boolean IsNumber(String text) {
-        try {
-            Double.parseDouble(text.trim());
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     public static boolean Not(boolean value) {
         return !value;
     }
 
     public static double Abs(double n) {
         return Math.abs(n);
-    }
-
-    public static double Max(double a, double b) {
-        return Math.max(a, b);
-    }
-
-    public static double Min(double a, double b) {
-        return Math.min(a, b);
-    }
-
-    public static long Round(double n) {
-        return Math.round(n);
-    }
-
-    public static double Floor(double n) {
-        return Math.floor(n);
     }
 
     /** Random integer from min (inclusive) to max (exclusive). */
@@ -195,15 +170,6 @@ public class Common {
             return "";
         }
         return target.raiseEvent2(ba == null ? null : ba.eventsTarget, true, sub, false, args);
-    }
-
-    public static boolean SubExists(BA ba, Object component, String sub) {
-        BA target = moduleBA(component);
-        return target != null && target.subExists(sub);
-    }
-
-    public static void CallSubDelayed(BA ba, Object component, String sub) {
-        callSubDelayed(ba, component, sub, new Object[0], 0);
     }
 
     public static void CallSubDelayed2(BA ba, Object component, String sub, Object arg1) {

@@ -7,8 +7,6 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 public class DateTime {
-    public static final long TicksPerSecond = 1000L;
-    public static final long TicksPerMinute = 60000L;
     public static final long TicksPerHour = 3600000L;
     public static final long TicksPerDay = 86400000L;
 

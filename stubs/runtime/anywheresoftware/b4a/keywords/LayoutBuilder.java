@@ -164,7 +164,7 @@ public class LayoutBuilder {
         props.Initialize();
         Method create = method(cls, "_designercreateview");
         invoke(create, obj, convert(create.getParameterTypes(), base, label, props));
-        Field f = field(ba.eventsTarget, "_" + name);
+        Field f = BA.field(ba.eventsTarget.getClass(), "_" + name);
         if (f == null) return;
         if (f.getType().isInstance(obj)) f.set(ba.eventsTarget, obj);
         else if (AbsObjectWrapper.class.isAssignableFrom(f.getType())) f.set(ba.eventsTarget, wrap(f.getType(), base));
@@ -197,26 +197,13 @@ public class LayoutBuilder {
         try {
             return m.invoke(target, args);
         } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : new RuntimeException(e.getCause());
+            throw BA.thrown(e);
         }
-    }
-
-    private static Field field(Object target, String name) {
-        for (Class<?> c = target == null ? null : target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        return null;
     }
 
     /** Puts the view into the field _name of the loading class, wrapped in the field's wrapper type. */
     private static void bind(BA ba, String name, View view) throws Exception {
-        Field f = field(ba.eventsTarget, "_" + name);
+        Field f = BA.field(ba.eventsTarget.getClass(), "_" + name);
         if (f == null) return;
         if (AbsObjectWrapper.class.isAssignableFrom(f.getType())) f.set(ba.eventsTarget, wrap(f.getType(), view));
         else if (f.getType().isInstance(view)) f.set(ba.eventsTarget, view);

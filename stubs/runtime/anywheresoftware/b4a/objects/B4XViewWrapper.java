@@ -28,12 +28,12 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     private View view() { return (View) getObject(); }
 
     public int getLeft() { return ViewWrapper.geometry(view())[0]; }
-    public void setLeft(int left) { int[] g = ViewWrapper.geometry(view()); ViewWrapper.setGeometry(view(), left, g[1], g[2], g[3]); }
+    public void setLeft(int left) { ViewWrapper.setGeometry(view(), 0, left); }
     public int getTop() { return ViewWrapper.geometry(view())[1]; }
     public int getWidth() { return ViewWrapper.geometry(view())[2]; }
-    public void setWidth(int width) { int[] g = ViewWrapper.geometry(view()); ViewWrapper.setGeometry(view(), g[0], g[1], width, g[3]); }
+    public void setWidth(int width) { ViewWrapper.setGeometry(view(), 2, width); }
     public int getHeight() { return ViewWrapper.geometry(view())[3]; }
-    public void setHeight(int height) { int[] g = ViewWrapper.geometry(view()); ViewWrapper.setGeometry(view(), g[0], g[1], g[2], height); }
+    public void setHeight(int height) { ViewWrapper.setGeometry(view(), 3, height); }
 
     /** Moves and resizes the view (the end state of the animation). */
     public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
@@ -70,7 +70,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     public String getText() { return view() instanceof TextView ? ((TextView) view()).getText().toString() : ""; }
     public void setText(CharSequence text) { ((TextView) view()).setText(text); }
     public void setTextColor(int color) { ((TextView) view()).setTextColor(color); }
-    public float getTextSize() { return ((TextView) view()).getTextSize() / view().getResources().getDisplayMetrics().density; }
+    public float getTextSize() { return TextViewWrapper.textSize((TextView) view()); }
 
     /** Vertical: TOP, CENTER or BOTTOM; horizontal: LEFT, CENTER or RIGHT. */
     public void SetTextAlignment(String vertical, String horizontal) {

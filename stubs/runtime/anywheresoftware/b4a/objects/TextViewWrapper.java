@@ -9,7 +9,8 @@ public abstract class TextViewWrapper<T extends TextView> extends ViewWrapper<T>
     public void setText(CharSequence text) { getObject().setText(text); }
     public void setTextColor(int color) { getObject().setTextColor(color); }
     /** Text size in dip-scaled points, as the designer gives it. */
-    public float getTextSize() { return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().density; }
+    public float getTextSize() { return textSize(getObject()); }
+    static float textSize(TextView t) { return t.getTextSize() / t.getResources().getDisplayMetrics().density; }
     public void setTextSize(float size) { getObject().setTextSize(size); }
     public void setTypeface(Typeface typeface) { getObject().setTypeface(typeface); }
 }

@@ -12,13 +12,13 @@ import anywheresoftware.b4a.BA;
 public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public int getLeft() { return geometry(getObject())[0]; }
-    public void setLeft(int left) { int[] g = geometry(getObject()); setGeometry(getObject(), left, g[1], g[2], g[3]); }
+    public void setLeft(int left) { setGeometry(getObject(), 0, left); }
     public int getTop() { return geometry(getObject())[1]; }
-    public void setTop(int top) { int[] g = geometry(getObject()); setGeometry(getObject(), g[0], top, g[2], g[3]); }
+    public void setTop(int top) { setGeometry(getObject(), 1, top); }
     public int getWidth() { return geometry(getObject())[2]; }
-    public void setWidth(int width) { int[] g = geometry(getObject()); setGeometry(getObject(), g[0], g[1], width, g[3]); }
+    public void setWidth(int width) { setGeometry(getObject(), 2, width); }
     public int getHeight() { return geometry(getObject())[3]; }
-    public void setHeight(int height) { int[] g = geometry(getObject()); setGeometry(getObject(), g[0], g[1], g[2], height); }
+    public void setHeight(int height) { setGeometry(getObject(), 3, height); }
 
     public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
     public void setVisible(boolean visible) { getObject().setVisibility(visible ? View.VISIBLE : View.GONE); }
@@ -54,6 +54,13 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     private static int[] screen(View v) {
         android.util.DisplayMetrics dm = v.getResources().getDisplayMetrics();
         return new int[] {dm.widthPixels, dm.heightPixels};
+    }
+
+    /** Sets one of left, top, width, height (index 0 to 3) of a view, in pixels. */
+    public static void setGeometry(View v, int index, int value) {
+        int[] g = geometry(v);
+        g[index] = value;
+        setGeometry(v, g[0], g[1], g[2], g[3]);
     }
 
     /** Places a view on its absolute-layout parent: left, top, width, height in pixels. */

@@ -35,9 +35,9 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         Executable best = best(candidates, args);
         if (best == null) throw new RuntimeException("No constructor of " + className + " fits the arguments");
         try {
-            setObject(((Constructor<?>) best).newInstance(fit(best.getParameterTypes(), args)));
+            setObject(((Constructor<?>) best).newInstance(BA.fitArgs(best.getParameterTypes(), args)));
         } catch (InvocationTargetException e) {
-            throw unwrap(e);
+            throw BA.thrown(e);
         }
         return this;
     }
@@ -69,9 +69,9 @@ public class JavaObject extends AbsObjectWrapper<Object> {
             // public members stay reachable
         }
         try {
-            return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, fit(m.getParameterTypes(), args));
+            return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, BA.fitArgs(m.getParameterTypes(), args));
         } catch (InvocationTargetException e) {
-            throw unwrap(e);
+            throw BA.thrown(e);
         }
     }
 
@@ -94,16 +94,9 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         try {
             return cls.getField(name);
         } catch (NoSuchFieldException e) {
-            for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
-                try {
-                    Field f = c.getDeclaredField(name);
-                    f.setAccessible(true);
-                    return f;
-                } catch (NoSuchFieldException e2) {
-                    // look in the superclass
-                }
-            }
-            throw e;
+            Field f = BA.field(cls, name);
+            if (f == null) throw e;
+            return f;
         }
     }
 
@@ -111,10 +104,6 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         JavaObject jo = new JavaObject();
         jo.setObject(o);
         return jo;
-    }
-
-    private static Exception unwrap(InvocationTargetException e) {
-        return e.getCause() instanceof Exception ? (Exception) e.getCause() : new RuntimeException(e.getCause());
     }
 
     /** A class by name; nested classes may be written with dots (a.b.Outer.Inner). */
@@ -171,27 +160,5 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         if (type.isPrimitive() && type != boolean.class && type != char.class && arg instanceof Number) return 1;
         if (type.isEnum() && arg instanceof String) return 1;
         return -1;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Object[] fit(Class<?>[] types, Object[] args) {
-        Object[] out = new Object[args.length];
-        for (int i = 0; i < args.length; i++) {
-            Object a = args[i];
-            Class<?> t = types[i];
-            if (a instanceof Number && t.isPrimitive() && !boxed(t).isInstance(a)) {
-                Number n = (Number) a;
-                if (t == int.class) a = n.intValue();
-                else if (t == long.class) a = n.longValue();
-                else if (t == float.class) a = n.floatValue();
-                else if (t == double.class) a = n.doubleValue();
-                else if (t == short.class) a = n.shortValue();
-                else if (t == byte.class) a = n.byteValue();
-            } else if (t.isEnum() && a instanceof String) {
-                a = Enum.valueOf((Class<Enum>) t, (String) a);
-            }
-            out[i] = a;
-        }
-        return out;
     }
 }

@@ -158,7 +158,7 @@ public String  _b4xpage_appear() throws Exception{
 // Starts the one-second delay that leads to _tmrdelay_tick, which picks the first page to navigate
 // to.
 _delaytimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-b4xpages._onappear(ba,this,mdlglobals._secrettexta);
+b4xpages._settitle(ba,this,mdlglobals._secrettexta);
 return "";
 }
 public String  _b4xpage_background() throws Exception{
@@ -378,9 +378,9 @@ _delaytimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // A user_id of 0 is treated as no signed-in user, who is sent to the Gmail address page. Any other
 // value goes to the welcome page.
 if ((mdlglobals._user_id==0)) { 
-b4xpages._navigateto(ba,pageids._gmailaddressrp);
+b4xpages._showpageandremovepreviouspages(ba,pageids._gmailaddressrp);
  }else {
-b4xpages._navigateto(ba,pageids._welcome);
+b4xpages._showpageandremovepreviouspages(ba,pageids._welcome);
  };
 return "";
 }

@@ -275,7 +275,7 @@ b4xpagesmanager._b4amenuitem _mi = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 // Clears the existing items so rebuilding the menu does not append duplicates.
-b4xpages._getmanager(ba)._getpageinfofromroot(pageView).Parent.MenuItems.Clear();
+b4xpages._getmanager(ba)._findpifromb4xpage(pageView).Parent.MenuItems.Clear();
 _mi = new b4xpagesmanager._b4amenuitem();
 {
 final int step4 = 1;

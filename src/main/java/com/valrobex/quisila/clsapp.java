@@ -55,13 +55,13 @@ public class clsapp extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     ) throws Exception {
         new List();
         // Clear the current menu items, then add one item per entry
-        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(getActivityBA())
-                ._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
+        b4xpages._getmanager(getActivityBA())
+                ._findpifromb4xpage((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 this)).Parent.MenuItems.Clear();
         int size = menuOptions.getSize();
         for (int i = 0; i < size; i++) {
             String menuOption_name = BA.ObjectToString(menuOptions.Get(i));
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(getActivityBA(), this, menuOption_name);
+            b4xpages._addmenuitem(getActivityBA(), this, menuOption_name);
 
         }
         JavaObject jo = new JavaObject();

@@ -99,7 +99,7 @@ public class clsb4xpagehelper extends B4AClass.ImplB4AClass implements BA.SubDel
      */
     public List getLoggedItems() throws Exception {
 		List lg = new List();
-		lg = b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(getActivityBA())._pages
+		lg = b4xpages._getmanager(getActivityBA())._pages
 				._getkeys();
 
 		// getSize is read again on each pass, so the loop follows the list's current length.
@@ -114,8 +114,8 @@ public class clsb4xpagehelper extends B4AClass.ImplB4AClass implements BA.SubDel
      * rather than returning null.
      */
     public String getPageId() throws Exception {
-		return b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(getActivityBA())
-				._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5().Id;
+		return b4xpages._getmanager(getActivityBA())
+				._gettoppage().Id;
 	}
 
 	public String _class_globals() throws Exception {

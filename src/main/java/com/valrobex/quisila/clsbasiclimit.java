@@ -170,7 +170,7 @@ extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                     case 4: {
                         this.state = 7;
                         // The limit grows with the number of pages in the B4XPages manager
-                        if (this._intresult >= mdlglobals._basicorderlimit + b4xpages.getManager(this.parent.getActivityBA()).openPages.getSize() * mdlglobals._orderlimitperpage) {
+                        if (this._intresult >= mdlglobals._basicorderlimit + b4xpages._getmanager(this.parent.getActivityBA()).openPages.getSize() * mdlglobals._orderlimitperpage) {
                             this.state = 6;
                             continue;
                         }

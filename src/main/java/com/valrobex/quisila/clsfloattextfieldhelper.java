@@ -79,7 +79,7 @@ anywheresoftware.b4a.objects.EditTextWrapper _ect = null;
 if (_text.length()>_maxchars) { 
 _text = _text.substring((int) (0),_maxchars);
 _ect = new anywheresoftware.b4a.objects.EditTextWrapper();
-_ect = (anywheresoftware.b4a.objects.EditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(_tftemp._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4().getObject()));
+_ect = (anywheresoftware.b4a.objects.EditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(_tftemp._gettextfield().getObject()));
 anywheresoftware.b4a.keywords.Common.LogImpl("619726340",BA.NumberToString(_text.length()),0);
 _ect.setText(BA.ObjectToCharSequence(_text));
 // Setting the text moves the caret, so it is put back after the last kept character.
@@ -92,7 +92,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("619726345",BA.NumberToString(_text
 // more.
 _tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fieldname))+". Remaining "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(int) (_maxchars-_text.length()));
 // This runs only after the assignment above, so it sees the new value.
-_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4();
+_tftemp._update();
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -136,7 +136,7 @@ _font1 = _xui.CreateFont2(_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv
 _helpertextwidth = _measuretextwidth(_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6,_font1);
 // The result feeds both the offset padding below and the corner radius on the last line. For
 // example, a 50 px tall view with ratio 0.4 gives 20.
-_helpertextheight = (int) (_tftemp._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4().getHeight()*_forcewidthratio);
+_helpertextheight = (int) (_tftemp._gettextfield().getHeight()*_forcewidthratio);
 _tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = (int) (4);
 // Any position other than 1, 2 or 3 leaves the offset at its previous value.
 switch (_helpertextposition) {
@@ -147,20 +147,20 @@ case 2: {
 // The text width plus that height is centred in the view. For example, (300 - (100 + 20)) / 2 =
 // 90. If the text is wider than the view the result goes negative, and the int cast truncates
 // toward zero.
-_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = (int) ((_tftemp._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4().getWidth()-(_helpertextwidth+_helpertextheight))/(double)2);
+_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = (int) ((_tftemp._gettextfield().getWidth()-(_helpertextwidth+_helpertextheight))/(double)2);
  break; }
 case 3: {
 // This uses the same width as the centred case without halving, so the text ends flush with the
 // right edge.
-_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = (int) (_tftemp._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4().getWidth()-(_helpertextwidth+_helpertextheight));
+_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = (int) (_tftemp._gettextfield().getWidth()-(_helpertextwidth+_helpertextheight));
  break; }
 }
 ;
 // This runs after the offset and the fixed value are both assigned.
-_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4();
+_tftemp._update();
 // Both colours are fully opaque ARGB. The border is 2 dip wide and the corner radius equals
 // helpertextheight, so it scales with forcewidthratio.
-_tftemp._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4().SetColorAndBorder((int) (0xfff5f5dc),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0xff0000ff),_helpertextheight);
+_tftemp._gettextfield().SetColorAndBorder((int) (0xfff5f5dc),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0xff0000ff),_helpertextheight);
 return "";
 }
 @Override

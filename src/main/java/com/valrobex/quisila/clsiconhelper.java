@@ -127,11 +127,11 @@ _iconbuilder = new CSBuilder();
 // earlier by _setbuttonimage.
 _imagebuilder = new CSBuilder();
 _iconbuilder.Initialize().Typeface(_tf.getObject());
-_iconbuilder.Size((int) (_btn.button.getTextSize())).RelativeSize(_relsize);
+_iconbuilder.Size((int) (_btn._xlbl.getTextSize())).RelativeSize(_relsize);
 _iconbuilder.VerticalAlign(__c.DipToCurrent(_vextra));
 _iconbuilder.Append(BA.ObjectToCharSequence(__c.Chr(_iconcode))).PopAll();
 if (_txt.trim().length()==0) { 
-_txt = _btn.button.getText();
+_txt = _btn._xlbl.getText();
  };
 _letterbuilder = new CSBuilder();
 // pos: 1 = text above icon, 2 = text left of icon, 3 = icon left of text, 4 = icon above text
@@ -155,7 +155,7 @@ _imagebuilder = _iconbuilder.Append(BA.ObjectToCharSequence("\n")).RelativeSize(
  break; }
 }
 ;
-_btn.button.setText(BA.ObjectToCharSequence(_imagebuilder.getObject()));
+_btn._xlbl.setText(BA.ObjectToCharSequence(_imagebuilder.getObject()));
 return "";
 }
 public String  _setmaterialicon(anywheresoftware.b4a.objects.ButtonWrapper _btn,int _iconcode,float _relsize,int _vextraadjustment) throws Exception{
@@ -256,7 +256,7 @@ return _imagebuilder.Append(BA.ObjectToCharSequence(_txt));
  };
 // The image is 60x60 dip with the text on a new line below it, shifted by 8dip.
 _imagebuilder.Image(__c.LoadBitmap(__c.File.getDirAssets(),_iconpath).getObject(),__c.DipToCurrent((int) (60)),__c.DipToCurrent((int) (60)),__c.False).Append(BA.ObjectToCharSequence("\n")).VerticalAlign(__c.DipToCurrent((int) (8))).Append(BA.ObjectToCharSequence(_txt)).PopAll();
-_btn.button.setText(BA.ObjectToCharSequence(_imagebuilder.getObject()));
+_btn._xlbl.setText(BA.ObjectToCharSequence(_imagebuilder.getObject()));
 return _imagebuilder;
 }
 @Override

@@ -96,7 +96,7 @@ ResumableSub_GetAllItems rsub = new ResumableSub_GetAllItems(this);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-// Fetches all items of the current business and stores them, with shortened texts, in mdlglobals._orderedmapa.
+// Fetches all items of the current business and stores them, with decrypted texts, in mdlglobals._orderedmapa.
 public static class ResumableSub_GetAllItems extends BA.ResumableSub {
 public ResumableSub_GetAllItems(com.valrobex.quisila.clsitem parent) {
 this.parent = parent;
@@ -193,7 +193,7 @@ if (true) break;
 
 case 10:
 this.state = 15;
-// A text whose length equals maxlength is also passed to truncate.
+// A text whose length equals _minencryptedlength is also passed to _decrypt.
 if (_item.length()>=parent._mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 12;
 }else {

@@ -219,8 +219,8 @@ _note = BA.ObjectToString(_m.Get((Object)("note")));
 case 11:
 //if
 this.state = 16;
-// The server's literal text "null" becomes an empty note, notes at or over noteMaxLength go
-// through _processnote, and shorter notes are stored unchanged.
+// The server's literal text "null" becomes an empty note, notes at or over _minencryptedlength go
+// through _decrypt, and shorter notes are stored unchanged.
 if ((_note).equals("null")) { 
 this.state = 13;
 }else if(_note.length()>=parent._mdlglobals._mysqlaeshelper._minencryptedlength) { 

@@ -37,14 +37,14 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         // data table, and that table must have exactly six columns.
         anywheresoftware.b4a.objects.collections.List _vals1 = __c.ArrayToList(new Object[]{(Object)(_col0),(Object)(_col1),(Object)(_col2),(Object)(_col3),(Object)(_col4),(Object)(_col5)});
         _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.ExecNonQuery2("INSERT INTO data VALUES(?,?,?,?,?,?)", _vals1);
-        _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
+        _table._refresh();
         return "";
     }
 
     public String setTableColor(com.valrobex.quisila.b4xtable _table, int _color) throws Exception {
         // The same color goes to three separate views: the table's own view, the clvdata view and
         // the scroll view's inner panel. Each one is set on its own.
-        _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setColor(_color);
+        _table._mbase.setColor(_color);
         _table._clvdata._asview().setColor(_color);
         _table._clvdata._sv.getScrollViewInnerPanel().setColor(_color);
         return "";
@@ -52,10 +52,10 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
     public String setColumnBackground(com.valrobex.quisila.b4xtable _table, com.valrobex.quisila.b4xtable._b4xtablecolumn _col, int _color) throws Exception {
         int _i = 0;
-        final int limit2 = (int) (_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.getSize() - 1);
+        final int limit2 = (int) (_table._visiblerowids.getSize() - 1);
         for (_i = 0; _i <= limit2; _i++) {
             // only rows with a positive value get the background
-            if (BA.ObjectToLongNumber(_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.Get(_i)) > 0L) {
+            if (BA.ObjectToLongNumber(_table._visiblerowids.Get(_i)) > 0L) {
                 // Row _i is passed on and mapped to CellsLayouts entry _i+1. An index past the
                 // last cell throws out of this loop, and rows already handled keep their new
                 // background.
@@ -113,7 +113,7 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         // reads the table field after that call. The two may reflect different states.
         _sel = _table._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5();
         _count = _table._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6();
-        _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
+        _table._refresh();
         // move the selection up one row when the end of the table is reached
         if (_count + 1 >= _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6) {
             _table._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(_sel - 1);
@@ -217,7 +217,7 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         com.valrobex.quisila.b4xtable._b4xtablecolumn _column = null;
         int _i = 0;
         anywheresoftware.b4a.objects.B4XViewWrapper _lbl = null;
-        _column = _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(_columnid);
+        _column = _table._getcolumn(_columnid);
         final int limit2 = (int) (_column.CellsLayouts.getSize() - 1);
         // Starting at 1 leaves entry 0 of CellsLayouts unchanged, the same as in setDefaultLayout.
         for (_i = 1; _i <= limit2; _i++) {
@@ -237,8 +237,8 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         anywheresoftware.b4a.objects.B4XViewWrapper _lbl = null;
         // The value 20 is stored on the table before it is passed on, so it stays there after this
         // call.
-        _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = (int) (20);
-        _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2);
+        _table._maximumrowsperpage = (int) (20);
+        _table._buildlayoutscache(_table._maximumrowsperpage);
         group3 = _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5;
         index3 = 0;
         groupLen3 = group3.getSize();
@@ -261,7 +261,7 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         com.valrobex.quisila.b4xtable._b4xtablecolumn _col = null;
         anywheresoftware.b4a.objects.B4XViewWrapper _cell2 = null;
         try {
-            group2 = _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6;
+            group2 = _table._columns;
             index2 = 0;
             groupLen2 = group2.getSize();
             for (; index2 < groupLen2; index2++) {
@@ -288,7 +288,7 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         anywheresoftware.b4a.objects.B4XViewWrapper _cell2 = null;
         anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
         try {
-            group2 = _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6;
+            group2 = _table._columns;
             index2 = 0;
             groupLen2 = group2.getSize();
             for (; index2 < groupLen2; index2++) {

@@ -36,7 +36,7 @@ public class clsuser extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public boolean _isolderthanlimit(long _dtms) throws Exception{
  double _diffms = 0;
 _diffms = (double) (anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_dtms)%anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay*7);
-// Strictly greater: a value equal to timeoutMillis returns false.
+// Strictly greater: a value equal to _threehoursms returns false.
 if ((long) _diffms>mdlglobals._threehoursms) { 
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
@@ -224,7 +224,7 @@ this.state = 15;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 group14 = _httpjobhelper._lastresult;
 index14 = 0;
-// The size is read once, so rows added to _results while this loop waits are not visited.
+// The size is read once, so rows added to _lastresult while this loop waits are not visited.
 groupLen14 = group14.getSize();
 this.state = 20;
 if (true) break;

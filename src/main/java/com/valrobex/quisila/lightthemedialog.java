@@ -183,11 +183,11 @@ public class lightthemedialog {
 		_temp._customlistview1._defaulttextbackgroundcolor = -1;
 		_temp._customlistview1._defaulttextcolor = textColor;
 		// The icons may never have been created, so they are styled only when initialized.
-		if (_temp._searchfield._searchicon.IsInitialized()) {
-			_temp._searchfield._searchicon.setTextColor(textColor);
+		if (_temp._searchfield._lblv.IsInitialized()) {
+			_temp._searchfield._lblv.setTextColor(textColor);
 		}
-		if (_temp._searchfield._clearicon.IsInitialized()) {
-			_temp._searchfield._clearicon.setTextColor(textColor);
+		if (_temp._searchfield._lblclear.IsInitialized()) {
+			_temp._searchfield._lblclear.setTextColor(textColor);
 		}
 		_dialog._backgroundcolor = -1;
 		_dialog._titlecolor = -1;
@@ -203,11 +203,11 @@ public class lightthemedialog {
 		_temp._customlistview1._sv.getScrollViewInnerPanel().setColor(-2105377);
 		_temp._customlistview1._defaulttextbackgroundcolor = -1;
 		_temp._customlistview1._defaulttextcolor = textColor;
-		if (_temp._searchfield._searchicon.IsInitialized()) {
-			_temp._searchfield._searchicon.setTextColor(textColor);
+		if (_temp._searchfield._lblv.IsInitialized()) {
+			_temp._searchfield._lblv.setTextColor(textColor);
 		}
-		if (_temp._searchfield._clearicon.IsInitialized()) {
-			_temp._searchfield._clearicon.setTextColor(textColor);
+		if (_temp._searchfield._lblclear.IsInitialized()) {
+			_temp._searchfield._lblclear.setTextColor(textColor);
 		}
 		return "";
 	}
@@ -223,11 +223,11 @@ public class lightthemedialog {
 		_temp._customlistview1._sv.setColor(_dialog._backgroundcolor);
 		_temp._customlistview1._defaulttextbackgroundcolor = -1;
 		_temp._customlistview1._defaulttextcolor = textColor;
-		if (_temp._searchfield._searchicon.IsInitialized()) {
-			_temp._searchfield._searchicon.setTextColor(textColor);
+		if (_temp._searchfield._lblv.IsInitialized()) {
+			_temp._searchfield._lblv.setTextColor(textColor);
 		}
-		if (_temp._searchfield._clearicon.IsInitialized()) {
-			_temp._searchfield._clearicon.setTextColor(textColor);
+		if (_temp._searchfield._lblclear.IsInitialized()) {
+			_temp._searchfield._lblclear.setTextColor(textColor);
 		}
 		_dialog._backgroundcolor = -1;
 		_dialog._titlecolor = -1;

@@ -131,7 +131,7 @@ rootView.LoadLayout("about", ba);
 b4xpages._settitle(ba, this, Common.SmartStringFormatter("", mdlglobals._secrettexta) + " About");
 // The button text is the URL prefix, then the lowercased store name, then "/". For example, a
 // store named "Shop" gives the prefix followed by "shop/".
-_sbtnwebsite._lbltext.setText(BA.ObjectToCharSequence(Common.SmartStringFormatter("", mdlglobals._website_url_prefix) + Common.SmartStringFormatter("", mdlglobals._secrettexta.toLowerCase()) + "/"));
+_sbtnwebsite._xlbl.setText(BA.ObjectToCharSequence(Common.SmartStringFormatter("", mdlglobals._website_url_prefix) + Common.SmartStringFormatter("", mdlglobals._secrettexta.toLowerCase()) + "/"));
 _lblappversion.setText(BA.ObjectToCharSequence("Version " + B4AApplication.getVersionName()));
 _ivwlogo.setBitmap(mdlglobals._iconbitmap.getObject());
 return "";
@@ -171,7 +171,7 @@ return "";
  * Opens the support button's label text as the browser address.
  */
 public String  _sbtnsupport_click() throws Exception{
-Common.StartActivity(ba, Phone.PhoneIntents.OpenBrowser(_sbtnsupport._lbltext.getText()));
+Common.StartActivity(ba, Phone.PhoneIntents.OpenBrowser(_sbtnsupport._xlbl.getText()));
 return "";
 }
 public String  _sbtnterms_click() throws Exception{
@@ -183,7 +183,7 @@ return "";
  * opens.
  */
 public String  _sbtnwebsite_click() throws Exception{
-Common.StartActivity(ba, Phone.PhoneIntents.OpenBrowser(_sbtnwebsite._lbltext.getText()));
+Common.StartActivity(ba, Phone.PhoneIntents.OpenBrowser(_sbtnwebsite._xlbl.getText()));
 return "";
 }
 }

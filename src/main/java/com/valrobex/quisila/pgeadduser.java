@@ -666,7 +666,7 @@ break;
 case 32:
 this.state = 33;
 Common.ToastMessageShow(BA.ObjectToCharSequence(_action+" failed"),true);
-parent._sbtnsave._view.setVisible(true);
+parent._sbtnsave._mbase.setVisible(true);
 return;
 
 case 33:
@@ -720,7 +720,7 @@ if (_selectedusertype_id==usertypes._cook_id) {
 // Cooks additionally need at least one post flag set.
 _enableit = _enableit && _assignedpost_ids>0;
  };
-_sbtnsave._view.setVisible(_enableit);
+_sbtnsave._mbase.setVisible(_enableit);
 return "";
 }
 }

@@ -453,7 +453,7 @@ headerBuilder = new CSBuilder();
 // The 0.8 size applies to the whole title because PopAll only closes it at the end.
 headerBuilder.Initialize().RelativeSize(0.8F);
 headerBuilder.Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._secrettexta)).Pop();
-// Only the pro edition shows its name, taken from the edition names array at the _edition index.
+// Only the pro edition shows its name, taken from the edition names array at the _retrycount index.
 if (mdlglobals._retrycount==product._edition_pro) { 
 headerBuilder.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(product._editionnames[mdlglobals._retrycount]));
  };
@@ -519,7 +519,7 @@ return "";
 public String  _setmenuitems(List _collection,String _iconfile) throws Exception{
 List _needToDelete = new List();
 // Existing items are cleared first, so repeated calls do not add the same entries twice.
-b4xpages._getmanager(ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(pageWrapper).Parent.MenuItems.Clear();
+b4xpages._getmanager(ba)._findpifromb4xpage(pageWrapper).Parent.MenuItems.Clear();
 b4xpagesmanager._b4amenuitem _mi = new b4xpagesmanager._b4amenuitem();
 final int limit = _collection.getSize()-1;
 for (int _i = 0; _i <= limit; _i++) {

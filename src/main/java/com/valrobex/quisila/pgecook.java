@@ -138,8 +138,8 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _isrefreshing = false;
         }
         // Move the search field's two right-hand labels out of view
-        _b4xtable1._searchfield._clearlabel.setLeft(-Common.DipToCurrent(100));
-        _b4xtable1._searchfield._visibilitylabel.setLeft(-Common.DipToCurrent(100));
+        _b4xtable1._searchfield._lblclear.setLeft(-Common.DipToCurrent(100));
+        _b4xtable1._searchfield._lblv.setLeft(-Common.DipToCurrent(100));
         // _refreshtimer runs only while the page is visible. Disappear turns it off again, so
         // re-enabling it here is required.
         _refreshtimer.setEnabled(true);
@@ -205,7 +205,7 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             if (rowId > 0L) {
                 int statusId = (int) BA.ObjectToNumber(row.Get(orderitemstable._status_idcol));
                 // status_id is used directly as an array index, so it must lie within the range of
-                // _statuscolors.
+                // colorPalette.
                 long statusColor = orderitemstatuses.colorPalette[statusId];
                 long textCount = _celltexts.getSize();
                 // Cell texts are indexed by row id minus one, so row id 3 reads entry 2 and needs
@@ -266,7 +266,7 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _refreshtimer = new Timer();
         _notificationtimer = new Timer();
         _soundnotificationhelper = new clssoundnotificationhelper();
-        // The language is read once here, so a later change to _useenglish does not update these
+        // The language is read once here, so a later change to _flagd does not update these
         // texts.
         _yestext = BA.ObjectToString(mdlglobals._flagd
                 ? "Yes" : "\u662f");
@@ -374,7 +374,7 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	public String _buildmenu(List _menuitems, String _iconfile) throws Exception {
 		// Existing items are cleared first so repeated calls do not stack duplicate entries.
-		b4xpages._getmanager(ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(_root).Parent.MenuItems.Clear();
+		b4xpages._getmanager(ba)._findpifromb4xpage(_root).Parent.MenuItems.Clear();
 		// An empty list gives last = -1, so no items are added and the menu ends up empty.
 		int last = _menuitems.getSize() - 1;
 		for (int i = 0; i <= last; i++) {
@@ -816,7 +816,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                     case 26:
                         // item data not loaded yet: load it before continuing
                         state = 27;
-                        Common.WaitFor("complete", ba, this, b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._itemhelper._loaditems());
+                        Common.WaitFor("complete", ba, this, b4xpages._mainpage(ba)._itemhelper._loaditems());
                         state = 85;
                         return;
                     case 27:
@@ -900,7 +900,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                         break;
                     case 44:
                         state = 53;
-                        // Notes shorter than maxNoteLength become empty; longer ones are decoded,
+                        // Notes shorter than _minencryptedlength become empty; longer ones are decoded,
                         // and a decoded "null" also becomes empty.
                         if (orderNote.length() >= mdlglobals._mysqlaeshelper._minencryptedlength) {
                             state = 46;
@@ -1989,11 +1989,11 @@ default:
                         lightthemedialog._styledialog(ba, this.parent._dialog);
                         this.parent._listtemplate._initialize(ba);
                         lightthemedialog._stylelisttemplate(ba, this.parent._listtemplate);
-                        this.parent._dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = this.parent._selectoptiontext;
+                        this.parent._dialog._title = this.parent._selectoptiontext;
                         this.parent._tableselections._initialize(ba, this.parent._b4xtable1);
                         this.parent._tableselections._setmode(this.parent._tableselections._mode_single_line_permanent);
-                        this.parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = this.parent._rowlimit;
-                        this.parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(this.parent._rowlimit);
+                        this.parent._b4xtable1._maximumrowsperpage = this.parent._rowlimit;
+                        this.parent._b4xtable1._buildlayoutscache(this.parent._rowlimit);
                         b4xtable b4xtable1 = this.parent._b4xtable1;
                         double d = this.parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4;
                         // The value is scaled by 2.5 and truncated by the int cast, e.g. 30
@@ -2035,7 +2035,7 @@ default:
                         // id columns are added for the data but removed from the visible columns
                         _clmhidden = this.parent._b4xtable1._addcolumn(orderitemstable._orderitem_idcol,
                                 this.parent._b4xtable1._column_type_numbers);
-                        // RemoveAt relies on _addcolumn having put the column in _visiblecolumns.
+                        // RemoveAt relies on _addcolumn having put the column in _columns.
                         // An IndexOf result of -1 would make RemoveAt throw.
                         this.parent._b4xtable1._columns.RemoveAt(this.parent._b4xtable1._columns.IndexOf(_clmhidden));
                         _clmhidden = this.parent._b4xtable1._addcolumn(orderitemstable._order_idcol,

@@ -129,13 +129,13 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 			needsReload = false;
 		}
 		// move the table's search field out of sight
-		_b4xtable1._searchfield._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.setLeft(-Common.DipToCurrent(100));
-		_b4xtable1._searchfield._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.setLeft(-Common.DipToCurrent(100));
+		_b4xtable1._searchfield._lblclear.setLeft(-Common.DipToCurrent(100));
+		_b4xtable1._searchfield._lblv.setLeft(-Common.DipToCurrent(100));
 		_b4xloadingindicator1._show();
 		// _populatedata returns once its request is sent, so the next line runs before the rows
 		// arrive.
 		_populatedata();
-		_b4xloadingindicator1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
+		_b4xloadingindicator1._hide();
 		return "";
 	}
 
@@ -150,11 +150,11 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		lightthemedialog._styleinputtemplate(ba, inputTemplate);
 		searchTemplate._initialize(ba);
 		lightthemedialog._styleinputtemplate(ba, searchTemplate);
-		dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = selectOptionText;
+		dialog._title = selectOptionText;
 		tableSelections._initialize(ba, _b4xtable1);
-		tableSelections._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(tableSelections._mode_single_line_permanent);
-		_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = selectedRow;
-		_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(selectedRow);
+		tableSelections._setmode(tableSelections._mode_single_line_permanent);
+		_b4xtable1._maximumrowsperpage = selectedRow;
+		_b4xtable1._buildlayoutscache(selectedRow);
 		// The value is scaled by 2.5 and truncated, so 40 becomes 100.
 		_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = (int) (_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4
 				* 2.5);
@@ -204,7 +204,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 	}
 
 	public String _b4xtable1_celllongclicked(String _columnid, long _rowid) throws Exception {
-		_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(_columnid);
+		_b4xtable1._getcolumn(_columnid);
 		// The cell value is converted but not kept.
 		BA.ObjectToString(_b4xtable1._getrow(_rowid).Get(_columnid));
 		return "";
@@ -216,7 +216,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		// Urgent labels are rebuilt from scratch on every data update, so only rows now visible
 		// with an urgent value above 0 remain in the list.
 		mdlglobals._listc.Clear();
-		tableSelections._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
+		tableSelections._refresh();
 		int lastIndex = _b4xtable1._visiblerowids.getSize() - 1;
 		for (int i = 0; i <= lastIndex; i++) {
 			long rowId = BA.ObjectToLongNumber(_b4xtable1._visiblerowids.Get(i));
@@ -320,9 +320,9 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		if (_b4xtable1.IsInitialized()) {
 			// The table panel height is set to the new height minus its top offset so the table
 			// fits above the keyboard.
-			_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setHeight(_newheight
-					- _b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.getTop());
-			_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
+			_b4xtable1._mbase.setHeight(_newheight
+					- _b4xtable1._mbase.getTop());
+			_b4xtable1._refresh();
 		}
 		return "";
 	}
@@ -353,7 +353,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		// The old menu items are cleared first so that rebuilding the menu does not duplicate
 		// entries.
 		b4xpages._getmanager(ba)
-				._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(page).Parent.MenuItems
+				._findpifromb4xpage(page).Parent.MenuItems
 				.Clear();
 		int lastIndex = _items.getSize() - 1;
 		for (int i = 0; i <= lastIndex; i++) {
@@ -476,9 +476,9 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 				}
 				this.state = -1;
 				_intresult = (Integer) os[0];
-				b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba,
+				b4xpages._showpage(ba,
 						pageids._cook);
-				parent._b4xloadingindicator1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
+				parent._b4xloadingindicator1._hide();
 			}
 			this.state = -1;
 			parent._b4xloadingindicator1._show();

@@ -403,7 +403,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
         return "";
     }
     public String updateSaveButton() throws Exception{
-        // Spinner indexes below mealCategoryStart show the cook-post checkboxes.
+        // Spinner indexes below codeThirteen show the cook-post checkboxes.
         _pnlcookposts.setVisible(_spncategory.getSelectedIndex()<categories.codeThirteen);
         if (_pnlcookposts.getVisible()){
             // Saving needs a trimmed name, at least one ticked post and a category index above 0.
@@ -568,7 +568,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 24:
                         state = 37;
-                        // Categories below mealCategoryStart are cook-post items and need at least
+                        // Categories below codeThirteen are cook-post items and need at least
                         // one post flag. The others are meals and need a short name instead.
                         // _selectedcategory_id is the spinner index stored in
                         // _spncategory_itemclick.
@@ -676,7 +676,7 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                     case 45:
                         state = 48;
                         // Values below 1 count as failure. On success the same value is handed to
-                        // onMealCreated for meal categories.
+                        // _setmealinfo for meal categories.
                         if (_intresult<1){
                             state = 47;
                         }

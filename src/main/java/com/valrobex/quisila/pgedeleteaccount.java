@@ -469,19 +469,19 @@ this.state = 36;
 // With nothing pending, the builder is emptied again. Case 36 then skips the label, so it keeps
 // whatever text it already had.
 parent._statusbuilder.Initialize();
-parent._sbtndelete._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setVisible(parent.__c.True);
+parent._sbtndelete._mbase.setVisible(parent.__c.True);
 break;
 
 case 33:
 this.state = 36;
 parent._statusbuilder.Append(BA.ObjectToCharSequence("You need to wait until it's removed from the system to delete your account."));
-parent._sbtndelete._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setVisible(parent.__c.False);
+parent._sbtndelete._mbase.setVisible(parent.__c.False);
 break;
 
 case 35:
 this.state = 36;
 parent._statusbuilder.Append(BA.ObjectToCharSequence("You need to wait until they're removed from the system to delete your account."));
-parent._sbtndelete._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setVisible(parent.__c.False);
+parent._sbtndelete._mbase.setVisible(parent.__c.False);
 break;
 
 case 36:
@@ -552,7 +552,7 @@ parent._statusbuilder.Initialize().Append(BA.ObjectToCharSequence("Your account 
 // MsgboxAsync does not block, so the steps below run while the dialog is still open.
 parent.__c.MsgboxAsync(BA.ObjectToCharSequence(parent._statusbuilder.getObject()),BA.ObjectToCharSequence("Account deleted"),ba);
 parent._mdlglobals._settingsstore._deleteall();
-parent._b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba,parent._pageids._page_main);
+parent._b4xpages._showpageandremovepreviouspages(ba,parent._pageids._page_main);
 parent.__c.LogImpl("641418762",BA.ObjectToString(parent._mdlglobals._settingsstore._get(parent._kvskeys._user_id)),0);
 break;
 

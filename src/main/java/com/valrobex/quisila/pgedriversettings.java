@@ -94,7 +94,7 @@ return "";}
 if (!com.valrobex.quisila.mdlsecurity._isalphanumeric(ba,_new)) { 
 parent._bedtlicenseplate._settext(_old);
 final anywheresoftware.b4a.objects.EditTextWrapper _txt = new anywheresoftware.b4a.objects.EditTextWrapper();
-_txt.setObject((android.widget.EditText)(parent._bedtlicenseplate._geteditText().getObject()));
+_txt.setObject((android.widget.EditText)(parent._bedtlicenseplate._gettextfield().getObject()));
 // Puts the caret after the restored text, so for an old value of "AB12" it sits after the 4th
 // character.
 _txt.setSelectionStart(_old.length());

@@ -175,7 +175,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 3:
                         this.state = 4;
-                        b4xpages.getManager(ba).pageStack.update();
+                        b4xpages._getmanager(ba).pageStack.update();
                         // Returning true lets the page close; every other answer returns false in
                         // state 4 and keeps it open.
                         Common.ReturnFromResumableSub(this, true);
@@ -213,7 +213,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
             this.needsRestore = false;
             this.needsReload = false;
         }
-        b4xpages.setTitle(this.ba, this, "Edit item " + Common.SmartStringFormatter("", this.originalName));
+        b4xpages._settitle(this.ba, this, "Edit item " + Common.SmartStringFormatter("", this.originalName));
         // pageAppeared is set after the refill, so change events raised by restoreFields on the
         // first appearance still see it false and keep the save button hidden.
         this.pageAppeared = true;
@@ -237,9 +237,9 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()),
                 mdlglobals._iconhelper._iconsave, 4.0f, 5, "Save", 4);
         IME ime = this.ime;
-        EditText editText = (EditText) _bedtcode.getEditText().getObject();
+        EditText editText = (EditText) _bedtcode._gettextfield().getObject();
         EditTextWrapper editTextWrapper = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(),
-                (EditText) _bedtcode.getEditText().getObject());
+                (EditText) _bedtcode._gettextfield().getObject());
         // item codes may only contain letters and digits
         ime.SetCustomFilter(editText, 1, "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ");
         this.needsRestore = false;
@@ -398,9 +398,9 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     // Fills the form with the values of the item being edited
     public String restoreFields() throws Exception {
-        this._bedtname.setText(this.originalName);
-        this._bedtitem2.setText(this.originalItem2);
-        this._bedtcode.setText(this.originalCode);
+        this._bedtname._settext(this.originalName);
+        this._bedtitem2._settext(this.originalItem2);
+        this._bedtcode._settext(this.originalCode);
         // The stored category id is used as the spinner index, so the order of categories.listOne
         // must match the ids.
         this._spncategory.setSelectedIndex(this._mcategory_id);
@@ -420,9 +420,9 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String clearFields() throws Exception {
-        this._bedtname.setText("");
-        this._bedtitem2.setText("");
-        this._bedtcode.setText("");
+        this._bedtname._settext("");
+        this._bedtitem2._settext("");
+        this._bedtcode._settext("");
         this._chkdeepfryer.setChecked(false);
         this._chkwok.setChecked(false);
         this._chkfriedrice.setChecked(false);
@@ -464,7 +464,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         return;
                     case 0:
                         this.state = 1;
-                        this._name = this.parent._bedtname.getText().trim();
+                        this._name = this.parent._bedtname._gettext().trim();
                         continue;
                     case 1:
                         this.state = 4;
@@ -480,7 +480,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         return;
                     case 4:
                         this.state = 7;
-                        // A name longer than maxNameLength is cut to that length, with a toast,
+                        // A name longer than _itemcountlimit is cut to that length, with a toast,
                         // and the save goes on.
                         if (this._name.length() > itemstable._itemcountlimit) {
                             this.state = 6;
@@ -493,7 +493,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 7:
                         this.state = 8;
-                        this._item2 = this.parent._bedtitem2.getText().trim();
+                        this._item2 = this.parent._bedtitem2._gettext().trim();
                         continue;
                     case 8:
                         this.state = 11;
@@ -520,12 +520,12 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         continue;
                     case 14:
                         this.state = 15;
-                        this._code = this.parent._bedtcode.getText().trim();
+                        this._code = this.parent._bedtcode._gettext().trim();
                         continue;
                     case 15:
                         this.state = 18;
                         // A code that is too long aborts the save instead of being truncated. With
-                        // maxCodeLength 10 and a 13-character code, the toast reads "Code 3 chars
+                        // _itemcolumncount 10 and a 13-character code, the toast reads "Code 3 chars
                         // too long".
                         if (this._code.length() > itemstable._itemcolumncount) {
                             this.state = 17;
@@ -600,7 +600,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                 .Append(BA.ObjectToCharSequence("\n")).Pop();
                         // The state is set to 39 before returning, so that the dialog result is
                         // stored first when this sub resumes.
-                        this.parent.dialog.title = "Edit item";
+                        this.parent.dialog._title = "Edit item";
                         Common.WaitFor("complete", ba, this,
                                 this.parent.dialog._show(this.parent.messageBuilder.getObject(), "Yes", "", "Cancel"));
                         this.state = 39;
@@ -652,14 +652,14 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     case 37:
                         this.state = 38;
                         Common.ToastMessageShow(BA.ObjectToCharSequence(this._action + " failed"), true);
-                        this.parent._sbtnsave.view.setVisible(true);
+                        this.parent._sbtnsave._mbase.setVisible(true);
                         return;
                     case 38:
                         this.state = -1;
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Item updated successfully"), true);
                         // The page is closed before the page stack is updated.
-                        b4xpages.closePage(ba, this.parent);
-                        b4xpages.getManager(ba).pageStack.update();
+                        b4xpages._closepage(ba, this.parent);
+                        b4xpages._getmanager(ba).pageStack.update();
                         continue;
                     case 39:
                         this.state = 31;
@@ -710,7 +710,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
         this.originalSushiBit = And6;
         // The page is shown before the fields are filled because the layout, and with it the views
         // restoreFields writes to, is loaded in _b4xpage_created.
-        b4xpages.showPage(this.ba, pageids._edititem);
+        b4xpages._showpage(this.ba, pageids._edititem);
         restoreFields();
         return "";
     }
@@ -728,15 +728,15 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // Until the page has appeared, the save button stays hidden whatever the fields hold. This
         // covers change events raised while the fields are being filled.
         if (!this.pageAppeared) {
-            this._sbtnsave.view.setVisible(false);
+            this._sbtnsave._mbase.setVisible(false);
             return "";
         }
         // The current values count as unchanged only if every text field matches its original
         // exactly, with no trimming, and every checkbox maps to the same masked bit. A box maps to
         // its post id when checked and to 0 when unchecked.
-        boolean unchanged = this._bedtname.getText().equals(this.originalName)
-                && this._bedtitem2.getText().equals(this.originalItem2)
-                && this._bedtcode.getText().equals(this.originalCode)
+        boolean unchanged = this._bedtname._gettext().equals(this.originalName)
+                && this._bedtitem2._gettext().equals(this.originalItem2)
+                && this._bedtcode._gettext().equals(this.originalCode)
                 && (this._chkdeepfryer.getChecked() ? cookposts._post_id_deepfryer : 0) == this.originalDeepFryerBit
                 && (this._chkwok.getChecked() ? cookposts._post_id_wok : 0) == this.originalWokBit
                 && (this._chkfriedrice.getChecked() ? cookposts._post_id_friedrice : 0) == this.originalFriedRiceBit
@@ -747,7 +747,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // as a category change, even when the item's category is not 0.
         boolean categoryChanged = this._spncategory.getSelectedIndex() != this._mcategory_id
                 && this._spncategory.getSelectedIndex() > 0;
-        this._sbtnsave.view.setVisible(!unchanged || categoryChanged);
+        this._sbtnsave._mbase.setVisible(!unchanged || categoryChanged);
         return "";
     }
 

@@ -420,7 +420,7 @@ parent.__c.ToastMessageShow(BA.ObjectToCharSequence("Your posts have been update
 // failed request leaves the stored posts untouched.
 mdlglobals._post_ids = parent._post_ids;
 mdlglobals._settingsstore._put(BA.NumberToString(kvskeys._post_ids),mdlglobals._post_ids);
-b4xpages._getmainpage(ba)._cookpage._reloaddata();
+b4xpages._mainpage(ba)._cookpage._reloaddata();
 break;
 
 default:

@@ -916,7 +916,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					state = -1;
 					// The page closes down through b4xpages, then returns true so the close
 					// request is accepted.
-					b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba, parent);
+					b4xpages._closepage(ba, parent);
 					Common.ReturnFromResumableSub(this, true);
 					return;
 				default:

@@ -933,7 +933,7 @@ public String  _setmenuitems(anywheresoftware.b4a.objects.collections.List _menu
 new anywheresoftware.b4a.objects.collections.List();
 // The previous items are cleared first, so repeated calls replace the menu instead of appending to
 // it.
-b4xpages._getmanager(ba)._getpageinfofromroot(_page).Parent.MenuItems.Clear();
+b4xpages._getmanager(ba)._findpifromb4xpage(_page).Parent.MenuItems.Clear();
 new b4xpagesmanager._b4amenuitem();
 final int limit = _menuitems.getSize()-1;
 for (int _i = 0;_i <= limit ;_i++ ) {

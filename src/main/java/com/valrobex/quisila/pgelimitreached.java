@@ -180,15 +180,15 @@ public String  _refreshcontent() throws Exception{
 return "";
 }
 public String  _sbtnclaimrewards_click() throws Exception{
-com.valrobex.quisila.b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba,com.valrobex.quisila.pageids._referralreward);
+com.valrobex.quisila.b4xpages._showpage(ba,com.valrobex.quisila.pageids._referralreward);
 return "";
 }
 public String  _sbtnexit_click() throws Exception{
-com.valrobex.quisila.b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba,this);
+com.valrobex.quisila.b4xpages._closepage(ba,this);
 return "";
 }
 public String  _sbtnupgrade_click() throws Exception{
-com.valrobex.quisila.b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba,com.valrobex.quisila.pageids._upgrade);
+com.valrobex.quisila.b4xpages._showpage(ba,com.valrobex.quisila.pageids._upgrade);
 return "";
 }
 }

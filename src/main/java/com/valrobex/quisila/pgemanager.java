@@ -107,7 +107,7 @@ _page = _root;
 // hidden, styled or set up.
 _page.LoadLayout("admin",ba);
 _dialog._initialize(ba,_page);
-_sbtnitems._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setVisible(false);
+_sbtnitems._mbase.setVisible(false);
 // Styling is applied only after the dialog has been initialized with the page as its parent.
 lightthemedialog._styledialog(ba,_dialog);
 _listtemplate._initialize(ba);
@@ -205,7 +205,7 @@ public String  _applymenu(List _items,String _iconname) throws Exception{
 new List();
 // The parent's existing menu items are cleared first so repeated calls do not pile up duplicate
 // entries.
-b4xpages._getmanager(ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(_page).Parent.MenuItems.Clear();
+b4xpages._getmanager(ba)._findpifromb4xpage(_page).Parent.MenuItems.Clear();
 new b4xpagesmanager._b4amenuitem();
 int _last = _items.getSize()-1;
 for (int _i = 0; _i <= _last; _i++) {

@@ -162,7 +162,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                 return;
             case 0:
                 this.state = -1;
-b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._itemspage._refreshpage();
+b4xpages._mainpage(ba)._itemspage._refreshpage();
 // The sub always completes with true, so the page never blocks closing.
 Common.ReturnFromResumableSub(this, true);
 return;
@@ -196,7 +196,7 @@ Common.LogImpl("651642369",_itemtext,0);
 // Only the create item text leads anywhere. Any other menu text is logged and ignored.
 switch (BA.switchObjectToInt(_itemtext,_menuoption_createitem,"2","3")) {
 case 0:
-b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba,pageids._createitem);
+b4xpages._showpage(ba,pageids._createitem);
  break;
 }
 ;
@@ -1101,7 +1101,7 @@ public String  _loaditems() throws Exception{
 // before the lists fill, and the two responses may arrive in either order.
 _populateavailableitems(_mmeal_id);
 _populateaddeditems(_mmeal_id);
-b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba,pageids._mealitems);
+b4xpages._showpage(ba,pageids._mealitems);
 b4xpages._settitle(ba,this,_mealimagefile);
 return "";
 }
@@ -1121,7 +1121,7 @@ return "";
 public String  _buildpagemenu(List _menuoptions,String _iconfile) throws Exception{
 new List();
 // Existing items are cleared first so rebuilding the menu does not duplicate entries.
-b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(_pageview).Parent.MenuItems.Clear();
+b4xpages._getmanager(ba)._findpifromb4xpage(_pageview).Parent.MenuItems.Clear();
 new b4xpagesmanager._b4amenuitem();
 // With an empty list _last is -1 and the loop does not run, leaving the menu empty.
 int _last = _menuoptions.getSize() - 1;

@@ -266,7 +266,7 @@ public class pgeorderitems extends B4AClass.ImplB4AClass implements BA.SubDelega
         // The existing items are cleared first, so repeated calls replace the menu instead of
         // appending to it.
         b4xpages._getmanager(ba)
-                ._getpageinfofromroot(_root).Parent.MenuItems
+                ._findpifromb4xpage(_root).Parent.MenuItems
                 .Clear();
         new b4xpagesmanager._b4amenuitem();
         int last = list.getSize() - 1;
@@ -736,7 +736,7 @@ continue;
 case 12:
 // item data not loaded yet: wait for it
 state = 13;
-parent.__c.WaitFor("complete", ba, this, b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._itemhelper._loaditems());
+parent.__c.WaitFor("complete", ba, this, b4xpages._mainpage(ba)._itemhelper._loaditems());
 state = 26;
 return;
 
@@ -1240,7 +1240,7 @@ continue;
 				Common.ToastMessageShow(BA.ObjectToCharSequence("Meal deleted successfully"),anywheresoftware.b4a.keywords.Common.True);
 				// This navigation runs only after a successful delete, once the toast has been
 				// queued.
-				parent._b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._orderitemspage._refreshpage();
+				parent._b4xpages._mainpage(ba)._orderitemspage._refreshpage();
 				if (true) {
 					Common.ReturnFromResumableSub(this,_intresult);return;};
 				 if (true) break;
@@ -1446,7 +1446,7 @@ _noteinputtemplate = new b4xinputtemplate();
 _noteinputtemplate._initialize(ba);
 _noteinputtemplate._text = _note;
 _noteinputtemplate._lbltitle.setText(BA.ObjectToCharSequence("Max 31 chars"));
-parent._dialog.title = "Order item note";
+parent._dialog._title = "Order item note";
 parent._lightthemedialog._styleinputtemplate(ba,_noteinputtemplate);
 parent.__c.WaitFor("complete", ba, this, parent._dialog._showtemplate(_noteinputtemplate,"OK","","Cancel"));
 this.state = 51;
@@ -1507,7 +1507,7 @@ return;
 
 case 31:
 state = 32;
-parent._dialog.title = parent._selecteditem_name;
+parent._dialog._title = parent._selecteditem_name;
 // Pop ends the blue span, so the note and "?" are magenta. PopAll closes what is still open.
 parent._cs.Initialize().Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence("Do you really want to delete item note ")).Pop().Color(parent.__c.Colors.Magenta).Append(BA.ObjectToCharSequence(_note)).Append(BA.ObjectToCharSequence("?")).PopAll();
 parent.__c.WaitFor("complete", ba, this, parent._dialog._show(parent._cs.getObject(),"Yes","","Cancel"));
@@ -1536,7 +1536,7 @@ parent._refreshpage();
 
 case 37:
 state = 38;
-parent._dialog.title = parent._selecteditem_name;
+parent._dialog._title = parent._selecteditem_name;
 // This dialog offers Yes and No only, with no cancel button.
 parent.__c.WaitFor("complete", ba, this, parent._dialog._show("Do you really want to delete the item?","Yes","No",""));
 this.state = 53;
@@ -1639,7 +1639,7 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 0:
                 this.state = 1;
 parent._ime.HideKeyboard(ba);
-parent._tableselections._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(_columnid,_rowid);
+parent._tableselections._cellclicked(_columnid,_rowid);
 _rowdata = new anywheresoftware.b4a.objects.collections.Map();
 _rowdata = parent._b4xtable1._getrow(_rowid);
 parent._selecteditem_id = (int) (BA.ObjectToNumber(_rowdata.Get((Object)(parent._itemstable._item_id))));

@@ -157,8 +157,8 @@ public String  _b4xpage_appear() throws Exception{
         _ispendingrefresh = __c.False;
     };
     // Move the search field's side buttons off-screen
-    _b4xtable1._searchfield._clearbutton.setLeft(-__c.DipToCurrent((int) (100)));
-    _b4xtable1._searchfield._revealbutton.setLeft(-__c.DipToCurrent((int) (100)));
+    _b4xtable1._searchfield._lblclear.setLeft(-__c.DipToCurrent((int) (100)));
+    _b4xtable1._searchfield._lblv.setLeft(-__c.DipToCurrent((int) (100)));
     // These are enabled on every appearance, which pairs with the disappear handler that stops
     // them.
     _clocktimer.setEnabled(__c.True);
@@ -197,16 +197,16 @@ Common.LogImpl("64194310", "--------------", -65281);
 Common.LogImpl("64194311", DateTime.Time(DateTime.getNow()), -65281);
 // Cleared on every update so the flagged labels collected for the previous page do not carry over.
 mdlglobals._listc.Clear();
-_tableselections._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
+_tableselections._refresh();
 // An empty row list gives -1 here, so the loop does not run.
-int limit = _b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.getSize()-1;
+int limit = _b4xtable1._visiblerowids.getSize()-1;
 for (int i = 0; i <= limit; i++) {
-long absoluteId = BA.ObjectToLongNumber(_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.Get(i));
+long absoluteId = BA.ObjectToLongNumber(_b4xtable1._visiblerowids.Get(i));
 // the first cell layout belongs to the header, so row i sits at i + 1
 B4XViewWrapper cell = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _selectedcolumn.CellsLayouts.Get(i+1));
 LabelWrapper lblItems = new LabelWrapper();
 lblItems.setObject((TextView)(cell.GetView(0).getObject()));
-Map rec = _b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(absoluteId);
+Map rec = _b4xtable1._getrow(absoluteId);
 // Rows with an id of zero or less are empty slots; their text and status border are cleared so a
 // reused cell shows nothing old.
 if (absoluteId>0){
@@ -411,7 +411,7 @@ new ResumableSub_CheckSubscriptionState(this).resume(ba, null);
 
 	public String _setmenuitems(List _menuitems, String _iconfile) throws Exception {
 		// Existing items are cleared first so repeated calls do not stack duplicate entries.
-		b4xpages._getmanager(ba)._getpageinfofromroot(_root).Parent.MenuItems.Clear();
+		b4xpages._getmanager(ba)._findpifromb4xpage(_root).Parent.MenuItems.Clear();
 		int last = _menuitems.getSize() - 1;
 		for (int i = 0; i <= last; i++) {
 			String tag = BA.ObjectToString(_menuitems.Get(i));
@@ -2053,7 +2053,7 @@ break;
                         state = 69;
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Quantity updated successfully"), true);
                         parent._refreshdata();
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
+                        parent._b4xtable1._refresh();
                         continue;
                     case 68:
                         state = 69;

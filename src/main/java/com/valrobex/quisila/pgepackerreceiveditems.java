@@ -133,8 +133,8 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
             needsRefresh = false;
             dataChanged = false;
         }
-        _b4xtable1._searchfield._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.setLeft(-Common.DipToCurrent(100));
-        _b4xtable1._searchfield._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.setLeft(-Common.DipToCurrent(100));
+        _b4xtable1._searchfield._lblclear.setLeft(-Common.DipToCurrent(100));
+        _b4xtable1._searchfield._lblv.setLeft(-Common.DipToCurrent(100));
         // RefreshPage runs on every appearance whatever the flags are, so the data is loaded again
         // each time the page is shown.
         RefreshPage();
@@ -152,8 +152,8 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
     public String _b4xtable1_cellclicked0(String columnId, long rowId) throws Exception {
         selectionList = new List();
         selectionList.Initialize();
-        tableSelections._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(columnId, rowId);
-        Map _mrd = _b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(rowId);
+        tableSelections._cellclicked(columnId, rowId);
+        Map _mrd = _b4xtable1._getrow(rowId);
         // The item and note caches are keyed by the id as text, so the number is converted with
         // NumberToString before each lookup.
         _selecteditem_id = (int) BA.ObjectToNumber(_mrd.Get(itemstable._item_id));
@@ -161,9 +161,9 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
         Map _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                 (java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(_selecteditem_id)));
         selectedText = BA.ObjectToString(_mi.GetDefault(itemstable._itemtextkey, ""));
-        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._itemhelper._getshortname(_selecteditem_id).equals("null");
-        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._itemhelper._getcategory_id(_selecteditem_id);
-        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)._itemhelper._getcategoryname(_selecteditem_id);
+        b4xpages._mainpage(ba)._itemhelper._getshortname(_selecteditem_id).equals("null");
+        b4xpages._mainpage(ba)._itemhelper._getcategory_id(_selecteditem_id);
+        b4xpages._mainpage(ba)._itemhelper._getcategoryname(_selecteditem_id);
         BA.ObjectToNumber(_mrd.GetDefault(orderitemstable._status_idcol, 0));
         int _order_id = (int) BA.ObjectToNumber(_mrd.GetDefault(orderitemstable._order_idcol, 0));
         BA.ObjectToNumber(_mrd.GetDefault(orderitemstable._quantitycol, 0));
@@ -182,8 +182,8 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
     }
 
     public String _b4xtable1_celllongclicked(String columnId, long rowId) throws Exception {
-        _b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(columnId);
-        BA.ObjectToString(_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(rowId)
+        _b4xtable1._getcolumn(columnId);
+        BA.ObjectToString(_b4xtable1._getrow(rowId)
                 .Get(columnId));
         return "";
     }
@@ -195,27 +195,27 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
         String _time = DateTime.Time(DateTime.getNow());
         Common.LogImpl("655640071", _time, Colors.Magenta);
         mdlglobals._listc.Clear();
-        tableSelections._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
+        tableSelections._refresh();
 
         // Walks the row ids currently shown. When the list is empty the loop does not run.
-        for (int i = 0; i <= _b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.getSize() - 1; i++) {
-            long _row = BA.ObjectToLongNumber(_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.Get(i));
+        for (int i = 0; i <= _b4xtable1._visiblerowids.getSize() - 1; i++) {
+            long _row = BA.ObjectToLongNumber(_b4xtable1._visiblerowids.Get(i));
             // the first cell layout belongs to the header
             B4XViewWrapper _o = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     newColumn.CellsLayouts.Get(i + 1));
             LabelWrapper _lbltxt = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                     (TextView) _o.GetView(0).getObject());
-            Map _mrd = _b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(_row);
+            Map _mrd = _b4xtable1._getrow(_row);
 
             // A row id of 0 marks an empty slot, whose text is cleared so old content is not left
             // behind.
             if (_row > 0) {
                 int _ord_item_holder = (int) BA.ObjectToNumber(_mrd.Get(orderitemstable._status_idcol));
-                // status_id must be a valid index into statusColors. The colour is used for the
+                // status_id must be a valid index into colorPalette. The colour is used for the
                 // cell border below.
                 long _idlecolor = orderitemstatuses.colorPalette[_ord_item_holder];
                 // Rows with no matching overview entry get the plain background from
-                // setCellBackground(0) and keep the table's own text.
+                // createBackground(0) and keep the table's own text.
                 if (overviewCells.getSize() > _row - 1) {
                     mdlglobals._textviewhelper._applystyle((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) _lbltxt.getObject()));
@@ -230,7 +230,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                 } else {
                     _lbltxt.setBackground(tableHelper.createBackground(0).getObject());
                 }
-                // Labels of urgent rows are collected in highlightCache. The cache is cleared at
+                // Labels of urgent rows are collected in _listc. The cache is cleared at
                 // the top of each update, so it holds only the rows currently shown.
                 if ((int) BA.ObjectToNumber(_mrd.Get(orderitemstable._urgentcol)) > 0) {
                     mdlglobals._listc.Add(_lbltxt.getObject());
@@ -303,9 +303,9 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
         if (_b4xtable1.IsInitialized()) {
             // Sets the table view's height to the new height minus its top, so its bottom edge
             // meets the reported height. Nothing is done before the table is initialized.
-            _b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setHeight(newHeight
-                    - _b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.getTop());
-            _b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
+            _b4xtable1._mbase.setHeight(newHeight
+                    - _b4xtable1._mbase.getTop());
+            _b4xtable1._refresh();
         }
         return "";
     }
@@ -336,13 +336,13 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
 
     public String applyMenu(List options, String imageFileName) throws Exception {
         // Menu items are cleared first, so calling this again does not add duplicates.
-        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(ba)
-                ._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(root).Parent.MenuItems
+        b4xpages._getmanager(ba)
+                ._findpifromb4xpage(root).Parent.MenuItems
                 .Clear();
         int last = options.getSize() - 1;
         for (int i = 0; i <= last; i++) {
             String option = BA.ObjectToString(options.Get(i));
-            b4xpagesmanager._b4amenuitem menuItem = b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(ba,
+            b4xpagesmanager._b4amenuitem menuItem = b4xpages._addmenuitem(ba,
                     this, option);
             // only the create item option can get an icon in the action bar
             if (option.equals(_menuoption_createitem) && imageFileName.length() > 0) {
@@ -447,8 +447,8 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                     case 1:
                         state = -1;
                         _intresult = (Integer) result[0];
-                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba, pageids._received_items);
-                        parent._b4xloadingindicator1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
+                        b4xpages._showpage(ba, pageids._received_items);
+                        parent._b4xloadingindicator1._hide();
                         continue;
                     default:
                         continue;
@@ -585,7 +585,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         _item_id = (int) BA.ObjectToNumber(_m.Get(orderitemstable._item_idcol));
                         _status_id = (int) BA.ObjectToNumber(_m.Get(orderitemstable._status_idcol));
                         // status_id is used directly as an array index, so it must lie within
-                        // statusKeys. The same value indexes statusColors in dataupdated.
+                        // statusKeys. The same value indexes colorPalette in dataupdated.
                         _status = orderitemstatuses.statusKeys[_status_id];
                         _quantity = (float) BA.ObjectToNumber(_m.Get(orderitemstable._quantitycol));
                         _mealquantity = (float) BA.ObjectToNumber(_m.Get(orderitemstable._mealquantitycol));
@@ -835,7 +835,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                     case 58:
                         state = -1;
                         Common.WaitFor("complete", ba, this,
-                                parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(_lstb4xtabledata));
+                                parent._b4xtable1._setdata(_lstb4xtabledata));
                         // The state is set after WaitFor, so the table's completion continues at
                         // 62. The -1 set above is overwritten before the return.
                         state = 62;
@@ -951,7 +951,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         continue;
                     case 11:
                         state = 16;
-                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba, pageids._page_main);
+                        b4xpages._showpage(ba, pageids._page_main);
                         continue;
                     case 13:
                         state = 16;
@@ -959,8 +959,8 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         // is picked, instead of reusing the current one.
                         _pagereceiveditems = new pgepackerreceiveditems();
                         _pagereceiveditems._initialize(ba);
-                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(ba, pageids._received_items, _pagereceiveditems);
-                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(ba, pageids._received_items);
+                        b4xpages._addpage(ba, pageids._received_items, _pagereceiveditems);
+                        b4xpages._showpage(ba, pageids._received_items);
                         continue;
                     case 15:
                         state = 16;
@@ -1018,11 +1018,11 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         lightthemedialog._styleinputtemplate(ba, parent.inputTemplate);
                         parent.secondInputTemplate._initialize(ba);
                         lightthemedialog._styleinputtemplate(ba, parent.secondInputTemplate);
-                        parent.messageDialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = "Select an option";
+                        parent.messageDialog._title = "Select an option";
                         parent.tableSelections._initialize(ba, parent._b4xtable1);
-                        parent.tableSelections._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.tableSelections._mode_single_line_permanent);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = parent.pageSize;
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.pageSize);
+                        parent.tableSelections._setmode(parent.tableSelections._mode_single_line_permanent);
+                        parent._b4xtable1._maximumrowsperpage = parent.pageSize;
+                        parent._b4xtable1._buildlayoutscache(parent.pageSize);
                         // Scales the current value by 2.5 and truncates it. Example: 40 becomes
                         // 100.
                         parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = (int) (parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4
@@ -1031,52 +1031,52 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         _clmhidden = new b4xtable._b4xtablecolumn();
                         _clmrequestedtime = new b4xtable._b4xtablecolumn();
 
-                        parent.newColumn = parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1("Received item overview",
+                        parent.newColumn = parent._b4xtable1._addcolumn("Received item overview",
                                 parent._b4xtable1._column_type_text);
                         // The overview column takes 98% of the screen width.
                         parent.newColumn.Width = Common.PerXToCurrent(98.0F, ba);
 
                         // these columns hold data only, so they are removed from the visible columns
-                        _clmhidden = parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._orderitem_idcol,
+                        _clmhidden = parent._b4xtable1._addcolumn(orderitemstable._orderitem_idcol,
                                 parent._b4xtable1._column_type_numbers);
                         // Each data-only column is added and then taken out of the list right
                         // away. IndexOf must find it; a value of -1 would make RemoveAt fail.
                         // These columns still take their slot in the row data.
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.RemoveAt(parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.IndexOf(_clmhidden));
-                        _clmhidden = parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._order_idcol,
+                        parent._b4xtable1._columns.RemoveAt(parent._b4xtable1._columns.IndexOf(_clmhidden));
+                        _clmhidden = parent._b4xtable1._addcolumn(orderitemstable._order_idcol,
                                 parent._b4xtable1._column_type_numbers);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.RemoveAt(parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.IndexOf(_clmhidden));
-                        _clmhidden = parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._item_idcol,
+                        parent._b4xtable1._columns.RemoveAt(parent._b4xtable1._columns.IndexOf(_clmhidden));
+                        _clmhidden = parent._b4xtable1._addcolumn(orderitemstable._item_idcol,
                                 parent._b4xtable1._column_type_numbers);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.RemoveAt(parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.IndexOf(_clmhidden));
-                        _clmhidden = parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._status_idcol,
+                        parent._b4xtable1._columns.RemoveAt(parent._b4xtable1._columns.IndexOf(_clmhidden));
+                        _clmhidden = parent._b4xtable1._addcolumn(orderitemstable._status_idcol,
                                 parent._b4xtable1._column_type_numbers);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.RemoveAt(parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.IndexOf(_clmhidden));
-                        _clmhidden = parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._statuscol,
+                        parent._b4xtable1._columns.RemoveAt(parent._b4xtable1._columns.IndexOf(_clmhidden));
+                        _clmhidden = parent._b4xtable1._addcolumn(orderitemstable._statuscol,
                                 parent._b4xtable1._column_type_text);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.RemoveAt(parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6.IndexOf(_clmhidden));
+                        parent._b4xtable1._columns.RemoveAt(parent._b4xtable1._columns.IndexOf(_clmhidden));
 
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._quantitycol,
+                        parent._b4xtable1._addcolumn(orderitemstable._quantitycol,
                                 parent._b4xtable1._column_type_numbers);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._b4xtable_itemnotecol,
+                        parent._b4xtable1._addcolumn(orderitemstable._b4xtable_itemnotecol,
                                 parent._b4xtable1._column_type_text);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._urgentcol,
+                        parent._b4xtable1._addcolumn(orderitemstable._urgentcol,
                                 parent._b4xtable1._column_type_numbers);
-                        _clmrequestedtime = parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._b4xtable_requestedtimecol,
+                        _clmrequestedtime = parent._b4xtable1._addcolumn(orderitemstable._b4xtable_requestedtimecol,
                                 parent._b4xtable1._column_type_text);
                         // Each time column gets a fixed width of 100dip.
                         _clmrequestedtime.Width = Common.DipToCurrent(100);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._b4xtable_inprogresstimecol,
+                        parent._b4xtable1._addcolumn(orderitemstable._b4xtable_inprogresstimecol,
                                 parent._b4xtable1._column_type_text).Width = Common.DipToCurrent(100);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._b4xtable_cookedtimecol,
+                        parent._b4xtable1._addcolumn(orderitemstable._b4xtable_cookedtimecol,
                                 parent._b4xtable1._column_type_text).Width = Common.DipToCurrent(100);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._b4xtable_receivedtimecol,
+                        parent._b4xtable1._addcolumn(orderitemstable._b4xtable_receivedtimecol,
                                 parent._b4xtable1._column_type_text).Width = Common.DipToCurrent(100);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._category_idcol,
+                        parent._b4xtable1._addcolumn(orderitemstable._category_idcol,
                                 parent._b4xtable1._column_type_numbers);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(orderitemstable._mealquantitycol,
+                        parent._b4xtable1._addcolumn(orderitemstable._mealquantitycol,
                                 parent._b4xtable1._column_type_numbers);
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1("code",
+                        parent._b4xtable1._addcolumn("code",
                                 parent._b4xtable1._column_type_text);
 
                         // The loading indicator is shown before the first load and is not shown
@@ -1088,13 +1088,13 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                     case 1:
                         state = -1;
                         _intresult = (Integer) result[0];
-                        parent._b4xloadingindicator1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
+                        parent._b4xloadingindicator1._hide();
                         // The header shows the business name in magenta, " Packer-" in black and
                         // the user name in blue. It is built only after the first load completes.
                         parent.headerBuilder.Initialize().Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._storedtexta))
                                 .Color(Colors.Black).Append(BA.ObjectToCharSequence(" Packer-")).Pop()
                                 .Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb)).PopAll();
-                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(ba, parent,
+                        b4xpages._settitle(ba, parent,
                                 parent.headerBuilder.getObject());
                         parent.bizHelper._initialize(ba);
                         parent.bizHelper._readbizinfo();

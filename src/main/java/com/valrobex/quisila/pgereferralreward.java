@@ -160,17 +160,17 @@ return "";
 public String  _bedtgmail_textchanged(String _old,String _new) throws Exception{
 // Both the button and its inner view must exist before visibility can be set. Until then the
 // change is ignored.
-if (_sbtnsave.IsInitialized() && _sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.IsInitialized()) { 
+if (_sbtnsave.IsInitialized() && _sbtnsave._mbase.IsInitialized()) { 
 // The save button is shown only when both fields hold enough text
-_sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setVisible(_new.trim().length()>=1 && _bedtgmail._gettext().trim().length()>0 && _bedtreferredcell._gettext().trim().length()>=_mdlglobals._min_tel_length);
+_sbtnsave._mbase.setVisible(_new.trim().length()>=1 && _bedtgmail._gettext().trim().length()>0 && _bedtreferredcell._gettext().trim().length()>=_mdlglobals._min_tel_length);
  };
 return "";
 }
 public String  _bedtreferredcell_textchanged(String _old,String _new) throws Exception{
 // This mirrors the e-mail handler. Here _new is the cell text, so the rule is the same from either
 // field: e-mail not blank and cell at least the minimum length.
-if (_sbtnsave.IsInitialized() && _sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.IsInitialized()) { 
-_sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2.setVisible(_new.trim().length()>=1 && _bedtgmail._gettext().trim().length()>0 && _bedtreferredcell._gettext().trim().length()>=_mdlglobals._min_tel_length);
+if (_sbtnsave.IsInitialized() && _sbtnsave._mbase.IsInitialized()) { 
+_sbtnsave._mbase.setVisible(_new.trim().length()>=1 && _bedtgmail._gettext().trim().length()>0 && _bedtreferredcell._gettext().trim().length()>=_mdlglobals._min_tel_length);
  };
 return "";
 }

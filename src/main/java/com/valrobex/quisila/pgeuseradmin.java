@@ -553,7 +553,7 @@ CanvasWrapper.BitmapWrapper _bmp = null;
 JavaObject _jo = null;
 _menulst = new List();
 // Existing items are cleared first so repeated calls do not stack duplicate menu entries.
-b4xpages._getmanager(ba)._findpageinfo(_pagewrapper).Parent.MenuItems.Clear();
+b4xpages._getmanager(ba)._findpifromb4xpage(_pagewrapper).Parent.MenuItems.Clear();
 _result = new b4xpagesmanager._b4amenuitem();
 {
 final int step5 = 1;

@@ -467,7 +467,7 @@ _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(processBA);
 _rs = new Common.ResumableSubWrapper();
 _rs = _httpjobhelper._postsingleresult("supermarket.php",_mapdata);
-// Suspends until the resumable sub returned by _postdata completes. Its single result resumes this
+// Suspends until the resumable sub returned by _postsingleresult completes. Its single result resumes this
 // sub in state 1.
 Common.WaitFor("complete", processBA, this, (Object)(_rs));
 this.state = 1;

@@ -46,7 +46,7 @@ public class UnreachedPagesTest extends AppTestBase {
         signInAs(usertypes._packer_id, 0);
         menu(mainmenu._textvalue11);
         pgedriversettings page = (pgedriversettings) topPage();
-        EditText plate = (EditText) page._bedtlicenseplate._geteditText().getObject();
+        EditText plate = (EditText) page._bedtlicenseplate._gettextfield().getObject();
         View save = (View) page._sbtnsave._mbase.getObject();
 
         plate.setText("AB12");

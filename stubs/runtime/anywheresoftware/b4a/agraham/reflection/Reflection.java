@@ -76,16 +76,8 @@ public class Reflection {
     }
 
     private static Field field(Class<?> cls, String name) throws NoSuchFieldException {
-        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        return cls.getField(name);
+        Field f = BA.field(cls, name);
+        return f != null ? f : cls.getField(name);
     }
 
     private static Object invoke(Class<?> cls, Object target, String name, Object[] args, Class<?>[] types) throws Exception {
@@ -107,7 +99,7 @@ public class Reflection {
         try {
             return m.invoke(target, args);
         } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : new RuntimeException(e.getCause());
+            throw BA.thrown(e);
         }
     }
 }

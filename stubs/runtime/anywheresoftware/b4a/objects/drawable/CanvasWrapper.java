@@ -17,7 +17,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -87,9 +86,7 @@ public class CanvasWrapper {
 
         /** Reads a bitmap from the app's assets (File.DirAssets) or from a folder. */
         public static Bitmap load(String dir, String fileName) throws IOException {
-            InputStream in = dir.equals(File.getDirAssets())
-                    ? BA.applicationContext.getAssets().open(fileName)
-                    : new FileInputStream(new java.io.File(dir, fileName));
+            InputStream in = File.openStream(dir, fileName);
             try {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap == null) throw new IOException("Not a bitmap: " + fileName);
