@@ -28,9 +28,12 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Answers every post with HTTP 200 and a JSON array: the rows, [{"result":0}] when there are none,
@@ -41,11 +44,16 @@ public class Backend {
     private static final AtomicInteger dbCount = new AtomicInteger();
     private final Connection db;
     private final String apiKey;
+    private final SecretKeySpec aesKey;
     private final Set<String> checkedKeys = new HashSet<>();
 
-    private Backend(Connection db, String apiKey) {
+    private Backend(Connection db, String apiKey, String aesKey) {
         this.db = db;
         this.apiKey = apiKey;
+        // MySQL's AES key: the key's bytes folded by XOR into 16
+        byte[] k = new byte[16], b = aesKey.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < b.length; i++) k[i % 16] ^= b[i];
+        this.aesKey = new SecretKeySpec(k, "AES");
     }
 
     /** Starts a server with a new, empty database on a free port of 127.0.0.1 and returns its base URL. */
@@ -63,7 +71,7 @@ public class Backend {
         try (InputStream in = open("keys.map", "src/main/assets/keys.map")) {
             keys.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
         }
-        Backend backend = new Backend(db, keys.getProperty("apiKey0"));
+        Backend backend = new Backend(db, keys.getProperty("apiKey0"), keys.getProperty("aesKey"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", backend::handle);
         // Started from a daemon thread, so the server's own thread does not keep the JVM alive.
@@ -143,7 +151,7 @@ public class Backend {
             case "login.getByGmail":
                 return rows("SELECT u.*, t.name AS userType, COALESCE(b.biz, '') AS biz, COALESCE(b.edition, 0) AS edition, "
                         + "COALESCE(b.expiryTime, 0) AS expiryTime FROM users u JOIN user_types t ON t.userType_id = u.userType_id "
-                        + "LEFT JOIN biz b ON b.biz_id = u.biz_id WHERE u.gmail = ?", a(v(r, "gmail")),
+                        + "LEFT JOIN biz b ON b.biz_id = u.biz_id WHERE u.gmail IN (?, ?)", gmailForms(v(r, "gmail")),
                         userstable._dbfield_user_id, "user_id", userstable._dbfield_biz_id, "biz_id",
                         userstable._dbfield_usertype, "userType", userstable._dbfield_usertype_id, "userType_id",
                         userstable._dbfield_post_ids, "post_ids", userstable._dbfield_edition, "edition",
@@ -153,7 +161,7 @@ public class Backend {
             case "login.getStatus":
                 return result(count("SELECT COALESCE(MAX(status), 0) FROM users WHERE user_id = ?", userId));
             case "admin.register": {
-                if (count("SELECT COUNT(*) FROM users WHERE gmail = ?", v(r, "gmail")) > 0) return result(-2);
+                if (count("SELECT COUNT(*) FROM users WHERE gmail IN (?, ?)", gmailForms(v(r, "gmail"))) > 0) return result(-2);
                 long biz = insert("INSERT INTO biz (biz, biz0, cc2, cc3, createdTime) VALUES (?, ?, ?, ?, ?)",
                         v(r, "biz"), v(r, "biz0"), v(r, "cc2"), v(r, "cc3"), now);
                 long user = insert("INSERT INTO users (biz_id, \"user\", gmail, userType_id, cc2, cc3, createdTime) "
@@ -310,7 +318,7 @@ public class Backend {
                 return rows("SELECT u.\"user\" AS name, r.cell FROM referrals r JOIN users u ON u.user_id = r.referred_id "
                         + "WHERE r.user_id = ? ORDER BY r.referral_id", a(userId), "name", "name", "cell", "cell");
             case "referral.insert": {
-                long referred = count("SELECT COALESCE(MAX(user_id), 0) FROM users WHERE gmail = ?", v(r, "email"));
+                long referred = count("SELECT COALESCE(MAX(user_id), 0) FROM users WHERE gmail IN (?, ?)", gmailForms(v(r, "email")));
                 if (referred == 0) return result(100);
                 if (count("SELECT COUNT(*) FROM referrals WHERE referred_id = ?", referred) > 0) return result(200);
                 long id = insert("INSERT INTO referrals (user_id, referred_id, cell, email, createdTime) VALUES (?, ?, ?, ?, ?)",
@@ -365,6 +373,18 @@ public class Backend {
     private static Object v(JSONObject r, String key) {
         Object o = r.opt(key);
         return o == JSONObject.NULL ? null : o;
+    }
+
+    // A Gmail address as sent (AES hex) and in the app's other form of it: Add user and referrals send
+    // the user part without @gmail.com, login and registration the whole address. Like the real
+    // server's MySQL, the stand-in decrypts with the app's key to compare them.
+    private Object[] gmailForms(Object sent) throws Exception {
+        Cipher c = Cipher.getInstance("AES");
+        c.init(Cipher.DECRYPT_MODE, aesKey);
+        String s = new String(c.doFinal(HexFormat.of().parseHex(String.valueOf(sent))), StandardCharsets.UTF_8);
+        c.init(Cipher.ENCRYPT_MODE, aesKey);
+        String other = s.endsWith("@gmail.com") ? s.substring(0, s.length() - 10) : s + "@gmail.com";
+        return a(sent, HexFormat.of().formatHex(c.doFinal(other.getBytes(StandardCharsets.UTF_8))));
     }
 
     private static Object[] a(Object... args) {

@@ -140,6 +140,7 @@ lightthemedialog._stylelisttemplate(ba,_listtemplate);
 _bpmordertype._setstringitems(ordertypes.typeNamesList);
 // The first type name is the default selection. An empty type names list makes this Get fail.
 _bpmordertype._setselectedvalue(ordertypes.typeNamesList.Get((int) (0)));
+b4xpages._addmenuitem(ba,this,_menuoption_createitem);
 _pagecreated = __c.True;
 // The flag is cleared here, so the first appear right after creation does not refresh.
 _firstappear = __c.False;

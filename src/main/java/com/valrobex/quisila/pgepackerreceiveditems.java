@@ -951,7 +951,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         continue;
                     case 11:
                         state = 16;
-                        b4xpages._showpage(ba, pageids._page_main);
+                        b4xpages._showpage(ba, pageids._neworder);
                         continue;
                     case 13:
                         state = 16;
@@ -1019,6 +1019,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         parent.secondInputTemplate._initialize(ba);
                         lightthemedialog._styleinputtemplate(ba, parent.secondInputTemplate);
                         parent.messageDialog._title = "Select an option";
+                        parent.applyMenu(Common.ArrayToList(new String[]{parent._menuoption_createitem, parent._menuoption_receiveditems}), "add.png");
                         parent.tableSelections._initialize(ba, parent._b4xtable1);
                         parent.tableSelections._setmode(parent.tableSelections._mode_single_line_permanent);
                         parent._b4xtable1._maximumrowsperpage = parent.pageSize;

@@ -131,8 +131,9 @@ public abstract class AppTestBase {
     // From the start as a user of this type: the Gmail disclosure's Continue, the welcome page's
     // automatic login and Start. Returns the home page that shows.
     protected Object signInAs(int userType, int posts) throws Exception {
-        String gmail = userType == usertypes._admin_id ? "boss@gmail.com" : "staff" + userType + "@gmail.com";
-        deviceAccount(gmail);
+        // staff are added by their Gmail user name, as Add user sends it, and sign in with the address
+        String gmail = "staff" + userType;
+        deviceAccount(userType == usertypes._admin_id ? "boss@gmail.com" : gmail + "@gmail.com");
         start();
         seededId = seedUser(gmail, userType, posts);
         welcome();

@@ -35,6 +35,15 @@ public class NewOrderTest extends PackerTestBase {
     }
 
     @Test
+    public void createItemFromTheNewOrderPage() throws Exception {
+        packer();
+        menu(mainmenu._textvalue9);
+        waitUntil("the new order page", () -> topPage() instanceof pgeneworder);
+        menu(((pgeneworder) topPage())._menuoption_createitem);
+        waitUntil("the create item page", () -> topPage() instanceof pgecreateitem);
+    }
+
+    @Test
     public void theBasicEditionsLimitOfOrdersIn24Hours() throws Exception {
         pgepacker page = packer();
         assertEquals(product._edition_basic, mdlglobals._retrycount);

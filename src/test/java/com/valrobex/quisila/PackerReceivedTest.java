@@ -18,4 +18,13 @@ public class PackerReceivedTest extends PackerTestBase {
         assertEquals(1, post("packer", "action", "getMyReceivedOrderItems", "biz_id", bizId, "packer_id", mdlglobals._user_id)
                 .getJSONObject(0).getInt(orderitemstable._order_idcol));
     }
+
+    @Test
+    public void addNewOrderOpensTheNewOrderPage() throws Exception {
+        packer();
+        menu(mainmenu._textvalue10);
+        waitUntil("the received items", () -> topPage() instanceof pgepackerreceiveditems);
+        menu(((pgepackerreceiveditems) topPage())._menuoption_createitem);
+        waitUntil("the new order page", () -> topPage() instanceof pgeneworder);
+    }
 }
