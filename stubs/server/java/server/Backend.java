@@ -4,6 +4,7 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.valrobex.quisila.categories;
+import com.valrobex.quisila.clsmysqlaes;
 import com.valrobex.quisila.itemstable;
 import com.valrobex.quisila.main;
 import com.valrobex.quisila.mealitemstable;
@@ -28,12 +29,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.HashSet;
-import java.util.HexFormat;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Answers every post with HTTP 200 and a JSON array: the rows, [{"result":0}] when there are none,
@@ -44,16 +42,13 @@ public class Backend {
     private static final AtomicInteger dbCount = new AtomicInteger();
     private final Connection db;
     private final String apiKey;
-    private final SecretKeySpec aesKey;
+    private final String aesKey;
     private final Set<String> checkedKeys = new HashSet<>();
 
     private Backend(Connection db, String apiKey, String aesKey) {
         this.db = db;
         this.apiKey = apiKey;
-        // MySQL's AES key: the key's bytes folded by XOR into 16
-        byte[] k = new byte[16], b = aesKey.getBytes(StandardCharsets.UTF_8);
-        for (int i = 0; i < b.length; i++) k[i % 16] ^= b[i];
-        this.aesKey = new SecretKeySpec(k, "AES");
+        this.aesKey = aesKey;
     }
 
     /** Starts a server with a new, empty database on a free port of 127.0.0.1 and returns its base URL. */
@@ -377,14 +372,12 @@ public class Backend {
 
     // A Gmail address as sent (AES hex) and in the app's other form of it: Add user and referrals send
     // the user part without @gmail.com, login and registration the whole address. Like the real
-    // server's MySQL, the stand-in decrypts with the app's key to compare them.
+    // server's MySQL, the stand-in decrypts with the app's key (MySQL's AES, clsmysqlaes) to compare them.
     private Object[] gmailForms(Object sent) throws Exception {
-        Cipher c = Cipher.getInstance("AES");
-        c.init(Cipher.DECRYPT_MODE, aesKey);
-        String s = new String(c.doFinal(HexFormat.of().parseHex(String.valueOf(sent))), StandardCharsets.UTF_8);
-        c.init(Cipher.ENCRYPT_MODE, aesKey);
+        clsmysqlaes aes = new clsmysqlaes();
+        String s = aes.AesDecrypt(String.valueOf(sent), aesKey);
         String other = s.endsWith("@gmail.com") ? s.substring(0, s.length() - 10) : s + "@gmail.com";
-        return a(sent, HexFormat.of().formatHex(c.doFinal(other.getBytes(StandardCharsets.UTF_8))));
+        return a(sent, aes.AesEncrypt(other, aesKey));
     }
 
     private static Object[] a(Object... args) {
