@@ -178,7 +178,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("621102606",_data,anywheresoftware.
 _j = new com.valrobex.quisila.httpjob();
 _j._initialize(ba,"J",parent);
 _j._poststring(_url,_data);
-// Up to 10 attempts. Each failure shows a toast, posts the job again and sleeps 10 ms.
+// Up to 10 attempts. Each failure shows a toast, sleeps 10 ms and posts the job again.
 _maxattempts = (int) (10);
 _i = (int) (0);
 _done = anywheresoftware.b4a.keywords.Common.False;
@@ -234,12 +234,13 @@ this.state = 12;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to connect to remote database. Check internet connection"),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.LogImpl("621102629","Attempt "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i+1))+": httpjob failed",anywheresoftware.b4a.keywords.Common.Colors.Red);
 _i = (int) (_i+1);
-if (_i<_maxattempts) _j._poststring(_url,_data);
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (10));
 this.state = 39;
 return;
 case 39:
 this.state = 12;
+// posted again after the sleep, so that its JobDone comes only once the loop waits for it again
+if (_i<_maxattempts) _j._poststring(_url,_data);
  if (true) break;
 
 case 12:
@@ -493,12 +494,13 @@ this.state = 12;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to connect to remote database. Check internet connection"),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.LogImpl("621168159","Attempt "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i+1))+": httpjob failed",anywheresoftware.b4a.keywords.Common.Colors.Red);
 _i = (int) (_i+1);
-if (_i<_maxattempts) _j._poststring(_url,_data);
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (10));
 this.state = 40;
 return;
 case 40:
 this.state = 12;
+// posted again after the sleep, so that its JobDone comes only once the loop waits for it again
+if (_i<_maxattempts) _j._poststring(_url,_data);
  if (true) break;
 
 case 12:
