@@ -19,7 +19,7 @@ public static b4xpagesmanager _getmanager(BA _ba) throws Exception{
 return _mmanager;
 }
 // The page cache: the pages created so far. Cleared, each page but the main one (which registers them) is
-// created again when it next shows.
+// built as new when it next shows (b4xpagesmanager._createpageifneeded).
 public static class _pagecache{
 public _pagecache _pages = this;
 public void _clear() throws Exception{

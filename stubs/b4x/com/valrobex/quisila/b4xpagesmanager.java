@@ -161,8 +161,18 @@ if (_pi.IsCreated) _raise(_pi,_event);
 }
 }
 // A page is created once: its root panel fills the activity's content and B4XPage_Created is raised.
+// A page that the page cache dropped is built as new: its old root and menu go, and it is initialized again.
 public String  _createpageifneeded(_b4xpageinfo _pi) throws Exception{
 if (_pi.IsCreated) return "";
+if (_pi.Root.IsInitialized()) {
+_content.removeView((View) _pi.Root.getObject());
+_pi.Parent.Initialize();
+try {
+_pi.B4XPage.getClass().getMethod("_initialize",BA.class).invoke(_pi.B4XPage,ba);
+} catch (java.lang.reflect.InvocationTargetException e) {
+throw BA.thrown(e);
+}
+}
 _pi.IsCreated = true;
 final _b4xpageinfo _fpi = _pi;
 anywheresoftware.b4a.objects.PanelWrapper _panel = new anywheresoftware.b4a.objects.PanelWrapper();

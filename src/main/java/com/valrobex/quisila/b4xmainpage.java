@@ -237,7 +237,7 @@ b4xpages._addpage(ba,pageids._orderitems,(Object)(_orderitemspage));
 _revenuepage._initialize(ba);
 b4xpages._addpage(ba,pageids._statistics,(Object)(_revenuepage));
 _driversettingspage._initialize(ba);
-b4xpages._addpage(ba,pageids._profile,(Object)(_driversettingspage));
+b4xpages._addpage(ba,pageids._driversettings,(Object)(_driversettingspage));
 _filemanagerpage._initialize(ba);
 b4xpages._addpage(ba,pageids._reportspage,(Object)(_filemanagerpage));
 _quisilanearbypage._initialize(ba);

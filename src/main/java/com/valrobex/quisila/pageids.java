@@ -88,6 +88,8 @@ public class pageids {
 
     public static String _template = "";
 
+    public static String _driversettings = "";
+
     public Common __c = null;
 
     public dateutils dateUtilsRef = null;
@@ -180,6 +182,7 @@ public class pageids {
         _itemorders = main.decodeString(new byte[]{}, 249035);
         _additem = main.decodeString(new byte[]{}, 567562);
         _template = "b4xpage_template";
+        _driversettings = "pgedriversettings";
         return "";
     }
 }

@@ -237,7 +237,7 @@ break;
 
 case 21:
 this.state = 52;
-b4xpages._showpage(ba,pageids._profile);
+b4xpages._showpage(ba,pageids._settings);
 break;
 
 case 23:

@@ -1887,7 +1887,7 @@ default:
 					continue;
 				case 33:
 					state = 44;
-					b4xpages._showpage(ba, pageids._profile);
+					b4xpages._showpage(ba, pageids._settings);
 					continue;
 				case 35:
 					state = 44;

@@ -403,7 +403,7 @@ Common.ExitApplication();
 continue;
 case 33:
 state = 46;
-b4xpages._showpage(ba,pageids._profile);
+b4xpages._showpage(ba,pageids._settings);
 continue;
 case 35:
 state = 46;

@@ -2961,7 +2961,7 @@ break;
                         continue;
                     case 37:
                         state = 48;
-                        b4xpages._showpage(ba, pageids._profile);
+                        b4xpages._showpage(ba, pageids._settings);
                         continue;
                     case 39:
                         state = 48;

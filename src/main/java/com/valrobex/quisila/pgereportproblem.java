@@ -130,12 +130,12 @@ _updatesavebutton();
 return "";
 }
 public String  _chkviolatingcontent_checkedchange(boolean _checked) throws Exception{
-_sbtnsave._mbase.setVisible(BA.ObjectToBoolean(_updatesavebutton()));
+_updatesavebutton();
 _sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4();
 return "";
 }
 public String  _chkviolatinguser_checkedchange(boolean _checked) throws Exception{
-_sbtnsave._mbase.setVisible(BA.ObjectToBoolean(_updatesavebutton()));
+_updatesavebutton();
 return "";
 }
 public String  _class_globals() throws Exception{

@@ -46,6 +46,17 @@ public class AddUserTest extends StaffTestBase {
         assertTrue(screenText().contains("Lee(lee.wok, " + usertypes._usertypenames[usertypes._cook_id] + "): "
                 + cookposts._describepostflags(null, cookposts._post_id_wok).ToString()));
         assertEquals(2, post("userAdmin", "action", "getAll", "biz_id", bizId).length());
+        // Add user is built as new: a packer added on the second visit is stored with no post.
+        menu(list._menuoption_adduser);
+        pgeadduser again = (pgeadduser) topPage();
+        assertFalse(((CheckBox) again._chkfriedrice.getObject()).isChecked());
+        type(again._bedtusername, "Ann");
+        type(again._bedtgmail, "ann.pack");
+        choose(again, usertypes._packer_id);
+        click(again._sbtnsave);
+        press(again.dialog, XUI.DialogResponse_Positive);
+        waitUntil("the user list", () -> topPage() instanceof pgeuseradmin);
+        assertEquals(0, post("userAdmin", "action", "getAll", "biz_id", bizId).getJSONObject(2).getInt(userstable._dbfield_post_ids));
     }
 
     // A manager isn't offered the admin type; Save needs name, Gmail, type and, for a cook, a post;

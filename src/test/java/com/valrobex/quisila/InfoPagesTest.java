@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
@@ -64,6 +65,9 @@ public class InfoPagesTest extends AppTestBase {
         assertFalse(shown(page._sbtnsave));
         type(page._bedtsubject, "A subject that is far longer than thirty-one characters");
         assertEquals(31, page._bedtsubject._gettext().length());
+        assertTrue(shown(page._sbtnsave));
+        ((CheckBox) activity.findViewById(R.id.chkviolatingcontent)).performClick();
+        ((CheckBox) activity.findViewById(R.id.chkviolatinguser)).performClick();
         assertTrue(shown(page._sbtnsave));
         click(page._sbtnsave);
         waitUntil("the thanks", () -> screenText().contains("Problem sucessfully reported. Thanks"));

@@ -42,10 +42,13 @@ public class UnreachedPagesTest extends AppTestBase {
     }
 
     @Test
-    public void profileChecksTheDriverSettings() throws Exception {
+    public void profileOpensTheSettingsAndTheDriverSettingsCheckThePlate() throws Exception {
         signInAs(usertypes._packer_id, 0);
         menu(mainmenu._textvalue11);
-        pgedriversettings page = (pgedriversettings) topPage();
+        assertTrue(topPage() instanceof pgesettings);
+        assertEquals("Settings: Profile", activity.getTitle().toString());
+        back();
+        pgedriversettings page = (pgedriversettings) show(pageids._driversettings);
         EditText plate = (EditText) page._bedtlicenseplate._gettextfield().getObject();
         View save = (View) page._sbtnsave._mbase.getObject();
 
