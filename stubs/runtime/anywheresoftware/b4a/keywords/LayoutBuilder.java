@@ -121,7 +121,9 @@ public class LayoutBuilder {
                 int[] g = ViewWrapper.geometry(view);
                 AbsoluteLayout base = new AbsoluteLayout(view.getContext());
                 base.setId(view.getId());
+                // the visibility is the base's alone: the label shows whenever its view shows
                 base.setVisibility(view.getVisibility());
+                view.setVisibility(View.VISIBLE);
                 base.setEnabled(view.isEnabled());
                 p.removeViewAt(index);
                 p.addView(base, index, new AbsoluteLayout.LayoutParams(view.getLayoutParams().width, view.getLayoutParams().height, g[0], g[1]));
