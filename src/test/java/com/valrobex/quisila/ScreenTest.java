@@ -34,9 +34,10 @@ public class ScreenTest extends AppTestBase {
                     && at[1] + g[1] + g[3] <= screen.bottom);
         }
         for (Field f : page.getClass().getFields()) {
-            if (f.getType() == swiftbutton.class && f.get(page) != null && ((swiftbutton) f.get(page))._mbase.IsInitialized()) {
-                TextView label = (TextView) ((swiftbutton) f.get(page))._xlbl.getObject();
-                int[] g = ViewWrapper.geometry((View) ((swiftbutton) f.get(page))._mbase.getObject());
+            swiftbutton b = f.getType() == swiftbutton.class ? (swiftbutton) f.get(page) : null;
+            if (b != null && b._mbase.IsInitialized()) {
+                TextView label = (TextView) b._xlbl.getObject();
+                int[] g = ViewWrapper.geometry((View) b._mbase.getObject());
                 label.measure(View.MeasureSpec.makeMeasureSpec(g[2], View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
                 assertEquals(page + ": " + f.getName(), View.VISIBLE, label.getVisibility());
                 assertTrue(page + ": " + f.getName(), label.getText().length() > 0);
