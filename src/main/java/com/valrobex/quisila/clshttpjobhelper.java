@@ -272,7 +272,7 @@ if (true) break;
 
 case 16:
 this.state = 17;
-anywheresoftware.b4a.keywords.Common.LogImpl("621102656",_phpfile+": j.GetString="+_j._getstring(),0);
+if (_j._success) anywheresoftware.b4a.keywords.Common.LogImpl("621102656",_phpfile+": j.GetString="+_j._getstring(),0);
 if (true) break;
 
 case 17:
