@@ -182,7 +182,7 @@ parent.__c.LogImpl("67208970","intResult="+BA.NumberToString(_intresult),0);
 case 4:
 //if
 this.state = 7;
-// Results at or below httpCancelled only show a toast; the steps after this still run.
+// Results at or below httpCancelled show a toast and are returned to the caller as they are.
 if (_intresult<=parent._httpjobresultcodes.httpCancelled) { 
 this.state = 6;
 }if (true) break;
@@ -190,6 +190,8 @@ this.state = 6;
 case 6:
 this.state = 7;
 parent.__c.ToastMessageShow(BA.ObjectToCharSequence("Unable to get order data"),parent.__c.True);
+if (true) {
+parent.__c.ReturnFromResumableSub(this,_intresult);return;};
  if (true) break;
 
 case 7:
@@ -342,7 +344,7 @@ _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_mdlglob
 if (_m.IsInitialized()) { 
 _ot = (int) (BA.ObjectToNumber(_m.GetDefault((Object)("orderType_id"),(Object)(0))));
 // orderType_id counts from 1, so type 1 is the first entry of _typenameslist.
-return BA.ObjectToString(_ordertypes.typeNamesList.Get((int) (_ot-1)));
+return _ot > 0 ? BA.ObjectToString(_ordertypes.typeNamesList.Get((int) (_ot-1))) : "";
  }
 __c.LogImpl("67340040","Unable to get orderType of order #"+BA.NumberToString(_order_id),__c.Colors.Red);
 return "";
