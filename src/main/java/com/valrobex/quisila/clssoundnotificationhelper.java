@@ -23,6 +23,7 @@ public class clssoundnotificationhelper extends B4AClass.ImplB4AClass implements
     public SoundPoolWrapper soundPool = null;
     public int _load_id = 0;
     public int _play_id = 0;
+    private final HashMap<String, Integer> loadedSounds = new HashMap<String, Integer>();
     public int soundFileLimit = 0;
     public Map mapCookSoundFiles = null;
     public Map mapPackerSoundFiles = null;
@@ -91,6 +92,7 @@ this.ba.raiseEvent2(null, true, "class_globals", false);
 public String  _class_globals() throws Exception{
 xui = new B4XViewWrapper.XUI();
 soundPool = new SoundPoolWrapper();
+loadedSounds.clear();
 _load_id = 0;
 _play_id = 0;
 soundFileLimit = (int) (64+1);
@@ -142,9 +144,8 @@ return "";
 public int  _playcooksound(int _post_id) throws Exception{
 String _fn = "";
 _fn = _getcooksoundfilename(_post_id);
-// Only the first loaded sound is reused for every later play
-if (_load_id==0) { 
-_load_id = soundPool.Load(xui.getDefaultFolder(),_fn);};
+// Each file is loaded once and its load id is reused on later plays of that file
+_load_id = loadSoundOnce(_fn);
 // Full volume on both sides, priority 1, no loop, normal rate; the returned stream id is kept in
 // _play_id.
 _play_id = soundPool.Play(_load_id,1,1,(int) (1),(int) (0),1);
@@ -153,28 +154,34 @@ return _play_id;
 public int  _playpackersound(long _packer_id) throws Exception{
 String _fn = "";
 _fn = _getpackersoundfilename(_packer_id);
-// This shares _load_id with the cook player, so whichever plays first fixes the sound for both,
-// and the file name worked out above is then unused.
-if (_load_id==0) { 
-_load_id = soundPool.Load(xui.getDefaultFolder(),_fn);};
+// Each file is loaded once and its load id is reused on later plays of that file
+_load_id = loadSoundOnce(_fn);
 _play_id = soundPool.Play(_load_id,1,1,(int) (1),(int) (0),1);
 return _play_id;
+}
+private int loadSoundOnce(String _fn) throws Exception{
+Integer _id = loadedSounds.get(_fn);
+if (_id == null) {
+_id = soundPool.Load(xui.getDefaultFolder(),_fn);
+loadedSounds.put(_fn, _id);
+}
+return _id;
 }
 public String  _getcooksoundfilename(int _post_id) throws Exception{
 int _soundfilekey = 0;
 int _i = 0;
-// The wok post wins; otherwise the first value from 1 to 6 sharing a bit with post_id, or 0 if none does
+// The wok post wins; otherwise the lowest of the bits 1 to 32 set in post_id, or 0 if none is
 if (Common.Bit.And(_post_id,cookposts._post_id_wok)<=0) { 
 {
 final int step5 = 1;
 final int limit5 = (int) (6);
 _i = (int) (1) ;
 for (;(step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 + _i + step5))  ) {
-// Only 1, 2 or 4 can come out of this loop, because 3, 5 and 6 each share a bit with a smaller
-// value tried first. For example, post_id 6 gives key 2 and "notification-cook2.mp3", while
-// post_id 8 gives 0, which logs and returns an empty name.
-if (Common.Bit.And(_post_id,_i)>0) { 
-_soundfilekey = _i;
+// Step _i tests bit _i-1, so the keys tried are 1, 2, 4, 8, 16 and 32. For example, post_id 6
+// gives key 2 and "notification-cook2.mp3", while post_id 8 gives key 8. A post_id with none of
+// these bits gives 0, which logs and returns an empty name.
+if (Common.Bit.And(_post_id,Common.Bit.ShiftLeft((int) (1),(int) (_i-1)))>0) { 
+_soundfilekey = Common.Bit.ShiftLeft((int) (1),(int) (_i-1));
 break;
  };
  }
