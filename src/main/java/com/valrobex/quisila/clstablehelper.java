@@ -223,7 +223,7 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         for (_i = 1; _i <= limit2; _i++) {
             _lbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
             _lbl = (anywheresoftware.b4a.objects.B4XViewWrapper)(_lbl.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_column.CellsLayouts.Get(_i))));
-            _lbl.GetView((int) (0)).SetTextAlignment(_horizontalalignment, _verticalalignment);
+            _lbl.GetView((int) (0)).SetTextAlignment(_verticalalignment, _horizontalalignment);
         }
         return "";
     }
