@@ -156,7 +156,7 @@ break;
 public anywheresoftware.b4a.objects.drawable.ColorDrawable  _createborderdrawable(int _borderwidth) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _bd = null;
 _bd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_bd.Initialize(_borderwidth,__c.DipToCurrent((int) (5)));
+_bd.Initialize2(__c.Colors.Transparent,__c.DipToCurrent((int) (5)),_borderwidth,__c.Colors.White);
 return _bd;
 }
 public String  _class_globals() throws Exception{
