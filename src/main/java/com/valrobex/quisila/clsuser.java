@@ -35,7 +35,7 @@ public class clsuser extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
 public boolean _isolderthanlimit(long _dtms) throws Exception{
  double _diffms = 0;
-_diffms = (double) (anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_dtms)%anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay*7);
+_diffms = (double) (anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_dtms));
 // Strictly greater: a value equal to _threehoursms returns false.
 if ((long) _diffms>mdlglobals._threehoursms) { 
 return anywheresoftware.b4a.keywords.Common.True;
