@@ -221,7 +221,7 @@ return "";
 public static String  _sharewhatsapp(BA _ba,String _msg) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
-_in.Initialize("android.intent.action.VIEW","https://api.whatsapp.com/send?text="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_msg)));
+_in.Initialize("android.intent.action.VIEW","https://api.whatsapp.com/send?text="+android.net.Uri.encode(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_msg))));
 // The component is named explicitly, so this activity receives the WhatsApp send link.
 _in.SetComponent("android/com.android.internal.app.ResolverActivity");
 anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA != null ? _ba.processBA : _ba,(Object)(_in.getObject()));
