@@ -117,6 +117,9 @@ public class main extends android.app.Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         Object handled = activityBA.raiseEvent(null, "activity_keypress", keyCode);
         if (Boolean.TRUE.equals(handled)) {
             return true;
