@@ -22,7 +22,7 @@ public class Phone {
     }
 
     public static class PhoneIntents {
-        public static Intent OpenBrowser(String Uri) {
+        public Intent OpenBrowser(String Uri) {
             return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(Uri));
         }
     }

@@ -171,7 +171,7 @@ return "";
  * Opens the support button's label text as the browser address.
  */
 public String  _sbtnsupport_click() throws Exception{
-Common.StartActivity(ba, Phone.PhoneIntents.OpenBrowser(_sbtnsupport._xlbl.getText()));
+Common.StartActivity(ba, phoneIntents.OpenBrowser(_sbtnsupport._xlbl.getText()));
 return "";
 }
 public String  _sbtnterms_click() throws Exception{
@@ -183,7 +183,7 @@ return "";
  * opens.
  */
 public String  _sbtnwebsite_click() throws Exception{
-Common.StartActivity(ba, Phone.PhoneIntents.OpenBrowser(_sbtnwebsite._xlbl.getText()));
+Common.StartActivity(ba, phoneIntents.OpenBrowser(_sbtnwebsite._xlbl.getText()));
 return "";
 }
 }
