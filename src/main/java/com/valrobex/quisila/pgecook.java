@@ -870,13 +870,13 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                         item = BA.ObjectToString(mi.GetDefault(itemstable._itemtextkey, "Unknown item"));
                         // orderTypeId is 1-based: id 1 reads list entry 0. statusId indexes the
                         // key and label arrays directly.
-                        orderType = BA.ObjectToString(ordertypes.typeNamesList.Get(orderTypeId - 1));
+                        orderType = orderTypeId > 0 ? BA.ObjectToString(ordertypes.typeNamesList.Get(orderTypeId - 1)) : "";
                         status = orderitemstatuses.statusKeys[statusId];
                         break;
                     case 39:
                         state = 40;
                         item = BA.ObjectToString(mi.GetDefault(itemstable._itemlabelkey, "未知物品"));
-                        orderType = BA.ObjectToString(ordertypes.typeValuesList.Get(orderTypeId - 1));
+                        orderType = orderTypeId > 0 ? BA.ObjectToString(ordertypes.typeValuesList.Get(orderTypeId - 1)) : "";
                         status = orderitemstatuses.statusLabels[statusId];
                         break;
                     case 40:
@@ -1004,7 +1004,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                         mmi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                                 (java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(mealId)));
                         // Looked up by mealId in the same itemsMap as the item itself.
-                        shortName = BA.ObjectToString(mmi.Get(itemstable._itemgroupkey));
+                        shortName = mmi.IsInitialized() ? BA.ObjectToString(mmi.Get(itemstable._itemgroupkey)) : "";
                         csbOverview.Append(BA.ObjectToCharSequence(Common.SmartStringFormatter("", shortName) + "] ")).Pop();
                         break;
                     case 72:
