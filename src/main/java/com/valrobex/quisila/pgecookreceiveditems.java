@@ -741,8 +741,8 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 						{
 							this.state = 29;
 							_item = BA.ObjectToString(_mi.GetDefault(itemstable._itemtextkey, ""));
-							_ordertype = BA.ObjectToString(ordertypes.typeNamesList.Get(_ordertype_id
-									- 1));
+							_ordertype = _ordertype_id > 0 ? BA.ObjectToString(ordertypes.typeNamesList.Get(_ordertype_id
+									- 1)) : "";
 							// Status ids index the name arrays directly. Order type ids start at
 							// 1, so type id 1 reads entry 0.
 							_status = orderitemstatuses.statusKeys[_status_id];
@@ -752,8 +752,8 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 						{
 							this.state = 29;
 							_item = BA.ObjectToString(_mi.GetDefault(itemstable._itemlabelkey, ""));
-							_ordertype = BA.ObjectToString(ordertypes.typeValuesList.Get(_ordertype_id
-									- 1));
+							_ordertype = _ordertype_id > 0 ? BA.ObjectToString(ordertypes.typeValuesList.Get(_ordertype_id
+									- 1)) : "";
 							_status = orderitemstatuses.statusLabels[_status_id];
 							continue;
 						}
