@@ -606,6 +606,8 @@ public class pgecreateitem extends B4AClass.ImplB4AClass implements BA.SubDelega
                         state = 36;
                         if (stringhelper._isallowedcharsonly(ba,_shortname)==false){
                             state = 35;
+                        }else if (parent.validateShortName(_shortname)==false){
+                            state = -1;
                         }
                         continue;
                     case 35:

@@ -77,6 +77,9 @@ public class CreateItemTest extends MenuTestBase {
         page._bedtshortname._settext("LB1");
         click(page._sbtnsave);
         assertEquals("Short name should be alpha numeric string", ShadowToast.getTextOfLatestToast());
+        page._bedtshortname._settext("");
+        click(page._sbtnsave);
+        assertEquals("Missing the Short name", ShadowToast.getTextOfLatestToast());
         // a name longer than the limit is cut
         category(page, 2);
         String name = "Spring roll with a very long name that goes on and on";
