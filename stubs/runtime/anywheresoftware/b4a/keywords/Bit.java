@@ -14,6 +14,10 @@ public class Bit {
         return a ^ b;
     }
 
+    public static int Not(int n) {
+        return ~n;
+    }
+
     public static int ShiftLeft(int n, int shift) {
         return n << shift;
     }

@@ -283,10 +283,8 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_deepfryer);
         } else {
             Common common2 = this.__c;
-            // Xor flips the bit rather than clearing it, so it only works if the bit is set in
-            // _post_ids when the box is unchecked. With _post_ids 6 and a post id of 2, it gives
-            // 4, but with _post_ids 4 it would give 6.
-            this._post_ids = Bit.Xor(this._post_ids, cookposts._post_id_deepfryer);
+            // And with the inverted post id clears this post's bit, whether or not it was set.
+            this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_deepfryer));
         }
         updateSaveVisibility();
         return "";
@@ -295,12 +293,12 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public String _chkfriedrice_checkedchange(boolean Checked) throws Exception {
         if (Checked) {
             Common common = this.__c;
-            // Same Or/Xor pairing as the deep fryer box: checking sets the bit, and unchecking
-            // flips it back off only if it was set.
+            // Same pairing as the deep fryer box: checking sets the bit, and unchecking
+            // clears it.
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_friedrice);
         } else {
             Common common2 = this.__c;
-            this._post_ids = Bit.Xor(this._post_ids, cookposts._post_id_friedrice);
+            this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_friedrice));
         }
         updateSaveVisibility();
         return "";
@@ -312,7 +310,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_roast);
         } else {
             Common common2 = this.__c;
-            this._post_ids = Bit.Xor(this._post_ids, cookposts._post_id_roast);
+            this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_roast));
         }
         updateSaveVisibility();
         return "";
@@ -324,7 +322,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_salad);
         } else {
             Common common2 = this.__c;
-            this._post_ids = Bit.Xor(this._post_ids, cookposts._post_id_salad);
+            this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_salad));
         }
         updateSaveVisibility();
         return "";
@@ -336,7 +334,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_sushi);
         } else {
             Common common2 = this.__c;
-            this._post_ids = Bit.Xor(this._post_ids, cookposts._post_id_sushi);
+            this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_sushi));
         }
         updateSaveVisibility();
         return "";
@@ -348,7 +346,7 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_wok);
         } else {
             Common common2 = this.__c;
-            this._post_ids = Bit.Xor(this._post_ids, cookposts._post_id_wok);
+            this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_wok));
         }
         updateSaveVisibility();
         return "";
