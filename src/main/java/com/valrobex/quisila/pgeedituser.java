@@ -315,12 +315,13 @@ return "";
  */
 public String  _setpostids(int _ids) throws Exception{
 _mpost_ids = _ids;
-_chkdeepfryer.setChecked(__c.Bit.And(_post_ids,cookposts._post_id_deepfryer)>0);
-_chkwok.setChecked(__c.Bit.And(_post_ids,cookposts._post_id_wok)>0);
-_chkfriedrice.setChecked(__c.Bit.And(_post_ids,cookposts._post_id_friedrice)>0);
-_chkroast.setChecked(__c.Bit.And(_post_ids,cookposts._post_id_roast)>0);
-_chksalad.setChecked(__c.Bit.And(_post_ids,cookposts._post_id_salad)>0);
-_chksushi.setChecked(__c.Bit.And(_post_ids,cookposts._post_id_sushi)>0);
+_chkdeepfryer.setChecked(__c.Bit.And(_ids,cookposts._post_id_deepfryer)>0);
+_chkwok.setChecked(__c.Bit.And(_ids,cookposts._post_id_wok)>0);
+_chkfriedrice.setChecked(__c.Bit.And(_ids,cookposts._post_id_friedrice)>0);
+_chkroast.setChecked(__c.Bit.And(_ids,cookposts._post_id_roast)>0);
+_chksalad.setChecked(__c.Bit.And(_ids,cookposts._post_id_salad)>0);
+_chksushi.setChecked(__c.Bit.And(_ids,cookposts._post_id_sushi)>0);
+_post_ids = _ids;
 b4xpages._showpage(ba,pageids._edituser);
 return "";
 }
