@@ -392,8 +392,10 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 			_ietnt.setFlags(1); // Intent.FLAG_GRANT_READ_URI_PERMISSION
 			Common.StartActivity(ba, _ietnt.getObject());
 
-			// Only the file-name list is cleared here. The table's row selection is kept.
+			// The file-name list and the table's row selection are both cleared here.
 			selectedFiles.Clear();
+			tableSelections._clear();
+			tableSelections._refresh();
 
 			_updatebuttons();
 

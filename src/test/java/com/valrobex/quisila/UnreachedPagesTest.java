@@ -86,9 +86,9 @@ public class UnreachedPagesTest extends AppTestBase {
         assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertTrue(new File(mdlglobals._fileproviderhelper.fileFolder, first).exists());
 
-        // The shared row stays selected, so the first Select All click deselects it.
-        click(page._sbtnselectall);
+        // Share clears the selection, so Delete can't act on rows whose names are gone.
         assertEquals("0 selected", note(page._lblselectcount));
+        assertFalse(page._sbtndelete._getenabled());
         click(page._sbtnselectall);
         assertEquals("2 selected", note(page._lblselectcount));
         // The E-mail button has no field of its own: it is clicked where it shows.
