@@ -261,6 +261,8 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Unable to get the required Loca
 // first tick.
 _attempts = (int) (0);
 _enablecontinuetimer.setEnabled(Common.False);
+_b4xloadingindicator1._hide();
+return "";
  }else {
 // Zero in either coordinate counts as no fix yet, so both must be non-zero and the location name
 // non-empty before the page moves on.

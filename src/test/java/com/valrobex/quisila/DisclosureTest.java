@@ -73,5 +73,8 @@ public class DisclosureTest extends AppTestBase {
         assertTrue(topPage() instanceof pgelocationrp);
         idle(Duration.ofSeconds(2));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Unable to get the required Location info"));
+        // it stays, so that Continue can try again
+        idle(Duration.ofSeconds(1));
+        assertTrue(topPage() instanceof pgelocationrp);
     }
 }
