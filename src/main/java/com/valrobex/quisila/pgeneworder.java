@@ -236,8 +236,8 @@ _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _rs = new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper();
-// the request sends the currently selected item id as meal_id
-_mapdata = Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("meal_id"),(Object)(parent._selecteditem_id)});
+// the request sends the given meal id as meal_id
+_mapdata = Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("meal_id"),(Object)(_meal_id)});
 _rs = _httpjobhelper._postlistresult("mealItem.php",_mapdata);
 // WaitFor hands control back here. When the job completes, resume runs again with state 5 and the
 // int result in result[0].
