@@ -230,6 +230,7 @@ public class pgeorderitems extends B4AClass.ImplB4AClass implements BA.SubDelega
         // order's rows from showing while the new ones load.
         if (_clv1.IsInitialized()) {
             _clv1._clear();
+            _refreshpage();
         }
         b4xpages._showpage(ba,
                 pageids._orderitems);
@@ -1058,8 +1059,8 @@ continue;
 					_httpjobhelper._initialize(ba);
 					_mapdata = new Map();
 					parent._rs = new Common.ResumableSubWrapper();
-					// The request sends parent._selecteditem_id as meal_id.
-					_mapdata = Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("meal_id"),(Object)(parent._selecteditem_id)});
+					// The request sends the given meal id as meal_id.
+					_mapdata = Common.createMap(new Object[]{(Object)("action"),(Object)(_action),(Object)("meal_id"),(Object)(_meal_id)});
 					parent._rs = _httpjobhelper._postlistresult("mealItem.php",_mapdata);
 					Common.WaitFor("complete", ba, this, parent._rs);
 					this.state = 5;
@@ -1486,6 +1487,12 @@ _newnote = _newnote.substring((int) (0),parent._maxquantity);
 
 case 25:
 state = 48;
+parent.__c.WaitFor("complete", ba, this, parent._updatenote((int) (_orderitem_id),_newnote));
+this.state = 55;
+return;
+case 55:
+this.state = 48;
+_intresult = (Integer) result[0];
 parent._refreshpage();
  if (true) break;
 
@@ -1530,6 +1537,12 @@ return;
 
 case 35:
 state = 48;
+parent.__c.WaitFor("complete", ba, this, parent._updatenote((int) (_orderitem_id),""));
+this.state = 56;
+return;
+case 56:
+this.state = 48;
+_intresult = (Integer) result[0];
 parent.__c.ToastMessageShow(BA.ObjectToCharSequence("Item note deleted"),parent.__c.True);
 parent._refreshpage();
  if (true) break;
@@ -1568,7 +1581,7 @@ if (true) break;
 
 case 42:
 state = 45;
-// A result below 1 is only logged. The flow still goes on to remove the row from the list.
+// A result below 1 is logged and the flow ends, leaving the row in the list.
 if (_intresult<1) { 
 state = 44;
 }if (true) break;
@@ -1576,7 +1589,7 @@ state = 44;
 case 44:
 state = 45;
 parent.__c.LogImpl("69896077","Failed to delete order item "+BA.NumberToString(_orderitem_id),parent.__c.Colors.Red);
- if (true) break;
+return;
 
 case 45:
 state = 48;
