@@ -232,14 +232,19 @@ final BA.IterableList _rows = b4xpages._mainpage(ba)._pagelist;
 final int _size = _rows.getSize();
 for (_i = 0; _i < _size; _i++) {
 _m1 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_rows.Get(_i)));
+_mrow = new Map();
+_mrow.Initialize();
+for (int _k = 0; _k < _m1.getSize(); _k++) {
+_mrow.Put(_m1.GetKeyAt(_k),_m1.GetValueAt(_k));
+}
 _name = _mdlglobals._mysqlaeshelper._decrypt(BA.ObjectToString(_m1.Get((Object)("name"))));
-// Name and cell are decrypted and written back into the row map, so the map stored as the item
+// Name and cell are decrypted and written into a copy of the row map, so the map stored as the item
 // value holds plain text.
-_m1.Put((Object)("name"),(Object)(_name));
+_mrow.Put((Object)("name"),(Object)(_name));
 _cell = _mdlglobals._mysqlaeshelper._decrypt(BA.ObjectToString(_m1.Get((Object)("cell"))));
-_m1.Put((Object)("cell"),(Object)(_cell));
+_mrow.Put((Object)("cell"),(Object)(_cell));
 _csbuilder.Initialize().Append(BA.ObjectToCharSequence(_name)).Append(BA.ObjectToCharSequence(" ")).Color(__c.Colors.Blue).Append(BA.ObjectToCharSequence(_cell)).PopAll();
-_clv1._addtextitem(_csbuilder.getObject(),_m1.getObject());
+_clv1._addtextitem(_csbuilder.getObject(),_mrow.getObject());
  }
 };
 // The count comes from the list size after loading, so it matches the rows shown.

@@ -35,6 +35,10 @@ public class ReferralTest extends AppTestBase {
         openReferrals();
         assertTrue(screenText(), screenText().contains("Chef f 5551234"));
         assertTrue(screenText(), screenText().contains("Number of users you've referred so far: 1"));
+        // shown again, the list is the same
+        back();
+        openReferrals();
+        assertTrue(screenText(), screenText().contains("Chef f 5551234"));
     }
 
     @Test
