@@ -369,10 +369,10 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					case 18:
 						state = 19;
 						_ahl = new AHLocale();
-						// Fixing the locale to "en" makes the ISO3 country value independent of
-						// the device language. That value is sent as cc3 and saved under the iso
-						// key.
-						_ahl.Initialize2("en");
+						// The language is fixed to "en" and the country is the location's two-letter
+						// code, so the ISO3 country value is independent of the device language.
+						// That value is sent as cc3 and saved under the iso key.
+						_ahl.Initialize3("en", mdlglobals._storedtexte);
 						Common.LogImpl("659506734", _ahl.getISO3Country(), 0);
 						mdlglobals._storedtextd = _ahl.getISO3Country();
 						_bizencrypted = mdlglobals._mysqlaeshelper._encrypt(_biz);

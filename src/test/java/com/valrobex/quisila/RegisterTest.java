@@ -42,6 +42,8 @@ public class RegisterTest extends AppTestBase {
         assertEquals(mdlglobals._user_id, user.getLong(userstable._dbfield_user_id));
         assertEquals(usertypes._admin_id, user.getInt(userstable._dbfield_usertype_id));
         assertEquals(mdlglobals._biz_id, user.getLong(userstable._dbfield_biz_id));
+        // the three-letter code of the country that the device's place gives
+        assertEquals("USA", user.getString(userstable._dbfield_countrycode3));
         // The main page follows and, a user being known, goes on to the welcome page; Start leads home.
         waitUntil("the welcome page's Start", () -> topPage() instanceof pgewelcome
                 && shown(((pgewelcome) topPage())._sbtnstart));
