@@ -349,6 +349,8 @@ public String  _fedtaddress1_textchanged(String _oldtext,String _newtext) throws
 _pnltermsviewed.setVisible(false);
 if (!_isformloaded) { 
 return "";}
+_addresschanged = true;
+_addressverified = false;
 _textfieldhelper._textchange(_fedtaddress1,_oldtext,_newtext,"Your address",mdlglobals._max_address1_length);
 _textfieldhelper._applystyle(_fedtaddress1,2,0.25F);
 _checkforregistration();

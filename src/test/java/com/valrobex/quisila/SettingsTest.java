@@ -92,6 +92,14 @@ public class SettingsTest extends AppTestBase {
         assertFalse(shown(page._sbtnsave));
         ((View) page._chktermsviewed.getObject()).performClick();
         assertTrue(shown(page._sbtnsave));
+        // an address changed after its verification is verified again before it is saved
+        type(page._fedtaddress1, "1 Nowhere Lane");
+        type(page._fedttel, "4165551235");
+        click(page._sbtnsave);
+        assertTrue(screenText(), screenText().contains("Verify the address first!"));
+        type(page._fedtaddress1, "100 Queen St W");
+        click(page._sbtnverifyaddress);
+        answer(DialogInterface.BUTTON_POSITIVE);
         click(page._sbtnsave);
         toast("Please tap-> to complete account setup.");
         assertFalse(shown(page._sbtnsave));
