@@ -702,6 +702,7 @@ case 9:
 this.state = 10;
 _usertype_id = (int) (BA.ObjectToNumber(_m.Get((Object)(userstable._dbfield_usertype_id))));
 _post_ids = (int) (BA.ObjectToNumber(_m.Get((Object)(userstable._dbfield_post_ids))));
+_postnames = "";
 if (true) break;
 
 case 10:
@@ -730,6 +731,7 @@ Common.LogImpl("664421940",BA.NumberToString(_strencrypted.length())+ ": " +_str
 _biz = mdlglobals._mysqlaeshelper._decrypt(_strencrypted);
 _m.Put((Object)(userstable._dbfield_biz),(Object)(_biz));
 _strencrypted = BA.ObjectToString(_m.Get((Object)(userstable._dbfield_gmail)));
+_email = "";
 if (true) break;
 
 case 14:
