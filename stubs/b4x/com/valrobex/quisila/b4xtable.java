@@ -55,23 +55,23 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public int _column_type_numbers = 0;
     public int _column_type_date = 0;
     // every column added (the data's columns, in order) and the visible ones
-    public List _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = null;
+    public List _allcolumns = null;
     public List _columns = null;
     // the row ids of the page's rows (0 for an empty row)
     public List _visiblerowids = null;
-    public SQL _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = null;
+    public SQL _sql1 = null;
     public b4a.example3.customlistview _clvdata = null;
     public b4xfloattextfield _searchfield = null;
     public B4XViewWrapper _lblfromto = null;
     public int _maximumrowsperpage = 0;
     // row height
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = 0;
+    public int _rowheight = 0;
     // number of rows that match the search
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = 0;
+    public int _mcurrentcount = 0;
     public int _mfirstrowindex = 0;
     // search highlight: on, text colour
-    public boolean _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = false;
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = 0;
+    public boolean _highlightsearchresults = false;
+    public int _highlighttextcolor = 0;
     public boolean _datacreated = false;
     public LinearLayout _header = null;
 
@@ -82,22 +82,22 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _column_type_text = 1;
         _column_type_numbers = 2;
         _column_type_date = 3;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = new List();
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.Initialize();
+        _allcolumns = new List();
+        _allcolumns.Initialize();
         _columns = new List();
         _columns.Initialize();
         _visiblerowids = new List();
         _visiblerowids.Initialize();
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = new SQL();
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.Initialize("", ":memory:", true);
+        _sql1 = new SQL();
+        _sql1.Initialize("", ":memory:", true);
         _clvdata = new b4a.example3.customlistview();
         _searchfield = new b4xfloattextfield();
         _maximumrowsperpage = 0;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = Common.DipToCurrent(40);
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = 0;
+        _rowheight = Common.DipToCurrent(40);
+        _mcurrentcount = 0;
         _mfirstrowindex = 0;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = false;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = 0xFFFF0000;
+        _highlightsearchresults = false;
+        _highlighttextcolor = 0xFFFF0000;
         _datacreated = false;
         return "";
     }
@@ -155,8 +155,8 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             public void onClick(View v) {
                 try {
                     int first = _mfirstrowindex + direction * _rowsperpage();
-                    if (first >= 0 && first < _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6) {
-                        _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(first);
+                    if (first >= 0 && first < _mcurrentcount) {
+                        _setfirstrowindex(first);
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -168,19 +168,19 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public _b4xtablecolumn _addcolumn(String _title, int _columntype) throws Exception {
         _b4xtablecolumn c = new _b4xtablecolumn();
         c.Id = _title;
-        c.SQLID = "c" + _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.getSize();
+        c.SQLID = "c" + _allcolumns.getSize();
         c.ColumnType = _columntype;
         c.Width = Common.DipToCurrent(100);
         c.CellsLayouts = new List();
         c.CellsLayouts.Initialize();
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.Add(c);
+        _allcolumns.Add(c);
         _columns.Add(c);
         return c;
     }
 
     public _b4xtablecolumn _getcolumn(String _id) throws Exception {
-        for (int i = 0; i < _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.getSize(); i++) {
-            _b4xtablecolumn c = (_b4xtablecolumn) _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.Get(i);
+        for (int i = 0; i < _allcolumns.getSize(); i++) {
+            _b4xtablecolumn c = (_b4xtablecolumn) _allcolumns.Get(i);
             if (c.Id.equals(_id)) {
                 return c;
             }
@@ -230,15 +230,15 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _createdata(List _data) throws Exception {
         StringBuilder cols = new StringBuilder();
         StringBuilder marks = new StringBuilder();
-        for (int i = 0; i < _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.getSize(); i++) {
-            _b4xtablecolumn c = (_b4xtablecolumn) _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.Get(i);
+        for (int i = 0; i < _allcolumns.getSize(); i++) {
+            _b4xtablecolumn c = (_b4xtablecolumn) _allcolumns.Get(i);
             cols.append(i == 0 ? "" : ", ").append(c.SQLID).append(c.ColumnType == _column_type_text ? " TEXT" : c.ColumnType == _column_type_date ? " INTEGER" : " NUMERIC");
             marks.append(i == 0 ? "?" : ",?");
         }
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.ExecNonQuery("DROP TABLE IF EXISTS data");
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.ExecNonQuery("CREATE TABLE data (" + cols + ")");
+        _sql1.ExecNonQuery("DROP TABLE IF EXISTS data");
+        _sql1.ExecNonQuery("CREATE TABLE data (" + cols + ")");
         for (int r = 0; r < _data.getSize(); r++) {
-            _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.ExecNonQuery2("INSERT INTO data VALUES (" + marks + ")", Common.ArrayToList((Object[]) _data.Get(r)));
+            _sql1.ExecNonQuery2("INSERT INTO data VALUES (" + marks + ")", Common.ArrayToList((Object[]) _data.Get(r)));
         }
         _datacreated = true;
         return "";
@@ -261,11 +261,11 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public Map _getrow(long _rowid) throws Exception {
         Map m = new Map();
         m.Initialize();
-        Cursor cur = _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.ExecQuery2("SELECT * FROM data WHERE rowid = ?", new String[] {String.valueOf(_rowid)});
+        Cursor cur = _sql1.ExecQuery2("SELECT * FROM data WHERE rowid = ?", new String[] {String.valueOf(_rowid)});
         try {
             if (cur.moveToFirst()) {
-                for (int i = 0; i < _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.getSize(); i++) {
-                    _b4xtablecolumn c = (_b4xtablecolumn) _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.Get(i);
+                for (int i = 0; i < _allcolumns.getSize(); i++) {
+                    _b4xtablecolumn c = (_b4xtablecolumn) _allcolumns.Get(i);
                     m.Put(c.Id, _value(cur, cur.getColumnIndexOrThrow(c.SQLID)));
                 }
             }
@@ -290,7 +290,7 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         if (_maximumrowsperpage > 0) {
             return _maximumrowsperpage;
         }
-        return Math.max(1, (ViewWrapper.geometry((View) _mbase.getObject())[3] - Common.DipToCurrent(75)) / Math.max(1, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4));
+        return Math.max(1, (ViewWrapper.geometry((View) _mbase.getObject())[3] - Common.DipToCurrent(75)) / Math.max(1, _rowheight));
     }
 
     public String _buildlayoutscache(int _maxrowsperpage) throws Exception {
@@ -298,20 +298,20 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return "";
     }
 
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5() throws Exception {
+    public int _getfirstrowindex() throws Exception {
         return _mfirstrowindex;
     }
 
     // FirstRowIndex: the page starts at this row (of the rows that match the search).
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(int _index) throws Exception {
+    public String _setfirstrowindex(int _index) throws Exception {
         _mfirstrowindex = _index;
         _refresh();
         return "";
     }
 
     // LastRowIndex: the last row shown.
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() throws Exception {
-        return Math.min(_mfirstrowindex + _rowsperpage(), _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6) - 1;
+    public int _getlastrowindex() throws Exception {
+        return Math.min(_mfirstrowindex + _rowsperpage(), _mcurrentcount) - 1;
     }
 
     public String _searchfield_textchanged(String _old, String _new) throws Exception {
@@ -329,20 +329,20 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         java.util.ArrayList<Object[]> rows = new java.util.ArrayList<Object[]>();
         if (_datacreated) {
             String order = "rowid";
-            for (int i = 0; i < _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.getSize(); i++) {
-                _b4xtablecolumn c = (_b4xtablecolumn) _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.Get(i);
+            for (int i = 0; i < _allcolumns.getSize(); i++) {
+                _b4xtablecolumn c = (_b4xtablecolumn) _allcolumns.Get(i);
                 if (c.InternalSortMode.equals("ASC") || c.InternalSortMode.equals("DESC")) {
                     order = c.SQLID + " " + c.InternalSortMode;
                 }
             }
-            Cursor cur = _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.ExecQuery("SELECT rowid, * FROM data ORDER BY " + order);
+            Cursor cur = _sql1.ExecQuery("SELECT rowid, * FROM data ORDER BY " + order);
             try {
                 while (cur.moveToNext()) {
-                    Object[] row = new Object[_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.getSize() + 1];
+                    Object[] row = new Object[_allcolumns.getSize() + 1];
                     row[0] = cur.getLong(0);
                     boolean match = search.length() == 0;
-                    for (int i = 0; i < _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.getSize(); i++) {
-                        _b4xtablecolumn c = (_b4xtablecolumn) _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.Get(i);
+                    for (int i = 0; i < _allcolumns.getSize(); i++) {
+                        _b4xtablecolumn c = (_b4xtablecolumn) _allcolumns.Get(i);
                         row[i + 1] = _value(cur, cur.getColumnIndexOrThrow(c.SQLID));
                         if (!match && c.ColumnType == _column_type_text && _columns.IndexOf(c) >= 0) {
                             match = _celltext(c, row[i + 1]).toLowerCase().contains(search);
@@ -356,7 +356,7 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 cur.close();
             }
         }
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = rows.size();
+        _mcurrentcount = rows.size();
         int n = _rowsperpage();
         if (_mfirstrowindex >= rows.size()) {
             _mfirstrowindex = Math.max(0, rows.size() - 1) / n * n;
@@ -370,7 +370,7 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _visiblerowids.Add(i < rows.size() ? rows.get(i)[0] : (Object) 0L);
         }
         _buildcells(n, rows);
-        _lblfromto.setText(BA.ObjectToCharSequence(rows.size() == 0 ? "" : (_mfirstrowindex + 1) + " - " + (_getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() + 1) + " (" + rows.size() + ")"));
+        _lblfromto.setText(BA.ObjectToCharSequence(rows.size() == 0 ? "" : (_mfirstrowindex + 1) + " - " + (_getlastrowindex() + 1) + " (" + rows.size() + ")"));
         Common.CallSubNew(ba, _mcallback, _meventname + "_dataupdated");
         return "";
     }
@@ -385,12 +385,12 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         LinearLayout[] lines = new LinearLayout[n];
         for (int r = 0; r < n; r++) {
             lines[r] = new LinearLayout(ctx);
-            inner.addView(lines[r], new LinearLayout.LayoutParams(-2, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4));
+            inner.addView(lines[r], new LinearLayout.LayoutParams(-2, _rowheight));
         }
         String search = _searchfield._gettext().trim().toLowerCase();
         for (int ci = 0; ci < _columns.getSize(); ci++) {
             final _b4xtablecolumn c = (_b4xtablecolumn) _columns.Get(ci);
-            int dataindex = _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.IndexOf(c) + 1;
+            int dataindex = _allcolumns.IndexOf(c) + 1;
             c.CellsLayouts.Clear();
             FrameLayout head = _cell(ctx, c.Id);
             ((TextView) head.getChildAt(0)).setTypeface(Typeface.DEFAULT_BOLD);
@@ -413,8 +413,8 @@ public class b4xtable extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 int i = _mfirstrowindex + r;
                 String text = i < rows.size() ? _celltext(c, rows.get(i)[dataindex]) : "";
                 FrameLayout cell = _cell(ctx, text);
-                if (_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 && search.length() > 0 && text.toLowerCase().contains(search)) {
-                    ((TextView) cell.getChildAt(0)).setTextColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6);
+                if (_highlightsearchresults && search.length() > 0 && text.toLowerCase().contains(search)) {
+                    ((TextView) cell.getChildAt(0)).setTextColor(_highlighttextcolor);
                 }
                 final int row = r;
                 cell.setOnClickListener(new View.OnClickListener() {

@@ -62,7 +62,7 @@ public class b4xtableselections extends B4AClass.ImplB4AClass implements BA.SubD
     }
 
     // True when a line or cell is selected.
-    public boolean _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2() throws Exception {
+    public boolean _gethasselection() throws Exception {
         return _selectedlines._getsize() > 0 || _selectedrow > 0;
     }
 

@@ -75,13 +75,13 @@ public class swiftbutton extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 }
             }
         });
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4();
+        _update();
         return "";
     }
 
     public String _setenabled(boolean _b) throws Exception {
         _menabled = _b;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4();
+        _update();
         return "";
     }
 
@@ -90,7 +90,7 @@ public class swiftbutton extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     // Update: draws the button in its enabled or disabled colour.
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4() throws Exception {
+    public String _update() throws Exception {
         if (!_mbase.IsInitialized()) {
             return "";
         }

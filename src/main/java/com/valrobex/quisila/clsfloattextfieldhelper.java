@@ -90,7 +90,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("619726345",BA.NumberToString(_text
 // This produces "<fieldname>. Remaining <n>". For example, maxChars 20 and a 25-character input
 // are cut to 20, giving "Name. Remaining 0". The count is never negative while maxChars is zero or
 // more.
-_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fieldname))+". Remaining "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(int) (_maxchars-_text.length()));
+_tftemp._helpertext = anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fieldname))+". Remaining "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(int) (_maxchars-_text.length()));
 // This runs only after the assignment above, so it sees the new value.
 _tftemp._update();
 return "";
@@ -132,27 +132,27 @@ public String  _applystyle(com.valrobex.quisila.b4xfloattextfield _tftemp,int _h
 int _helpertextwidth = 0;
 int _helpertextheight = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _font1 = null;
-_font1 = _xui.CreateFont2(_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7,_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0);
-_helpertextwidth = _measuretextwidth(_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6,_font1);
+_font1 = _xui.CreateFont2(_tftemp._helperfont,_tftemp._helpertextsize);
+_helpertextwidth = _measuretextwidth(_tftemp._helpertext,_font1);
 // The result feeds both the offset padding below and the corner radius on the last line. For
 // example, a 50 px tall view with ratio 0.4 gives 20.
 _helpertextheight = (int) (_tftemp._gettextfield().getHeight()*_forcewidthratio);
-_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = (int) (4);
+_tftemp._helperpadding = (int) (4);
 // Any position other than 1, 2 or 3 leaves the offset at its previous value.
 switch (_helpertextposition) {
 case 1: {
-_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = (int) (0);
+_tftemp._helperleft = (int) (0);
  break; }
 case 2: {
 // The text width plus that height is centred in the view. For example, (300 - (100 + 20)) / 2 =
 // 90. If the text is wider than the view the result goes negative, and the int cast truncates
 // toward zero.
-_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = (int) ((_tftemp._gettextfield().getWidth()-(_helpertextwidth+_helpertextheight))/(double)2);
+_tftemp._helperleft = (int) ((_tftemp._gettextfield().getWidth()-(_helpertextwidth+_helpertextheight))/(double)2);
  break; }
 case 3: {
 // This uses the same width as the centred case without halving, so the text ends flush with the
 // right edge.
-_tftemp._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = (int) (_tftemp._gettextfield().getWidth()-(_helpertextwidth+_helpertextheight));
+_tftemp._helperleft = (int) (_tftemp._gettextfield().getWidth()-(_helpertextwidth+_helpertextheight));
  break; }
 }
 ;

@@ -36,7 +36,7 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         // The six values are bound by position. Their order must match the column order of the
         // data table, and that table must have exactly six columns.
         anywheresoftware.b4a.objects.collections.List _vals1 = __c.ArrayToList(new Object[]{(Object)(_col0),(Object)(_col1),(Object)(_col2),(Object)(_col3),(Object)(_col4),(Object)(_col5)});
-        _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.ExecNonQuery2("INSERT INTO data VALUES(?,?,?,?,?,?)", _vals1);
+        _table._sql1.ExecNonQuery2("INSERT INTO data VALUES(?,?,?,?,?,?)", _vals1);
         _table._refresh();
         return "";
     }
@@ -73,7 +73,7 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         int _j = 0;
         anywheresoftware.b4a.objects.B4XViewWrapper _cell = null;
         anywheresoftware.b4a.objects.LabelWrapper _label = null;
-        group2 = _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5;
+        group2 = _table._allcolumns;
         index2 = 0;
         groupLen2 = group2.getSize();
         for (; index2 < groupLen2; index2++) {
@@ -96,11 +96,11 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
     public String clearRows(com.valrobex.quisila.b4xtable _table) throws Exception {
         // When this field is 0 the method returns without deleting anything or calling the setter.
-        if (_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 == 0) {
+        if (_table._mcurrentcount == 0) {
             return "";
         }
-        _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.ExecNonQuery2("DELETE FROM data", __c.ArrayToList(new Object[0]));
-        _table._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(1);
+        _table._sql1.ExecNonQuery2("DELETE FROM data", __c.ArrayToList(new Object[0]));
+        _table._setfirstrowindex(1);
         return "";
     }
 
@@ -108,17 +108,17 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         int _sel = 0;
         int _count = 0;
         // The row id is bound as a long, so it is never placed in the statement text.
-        _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.ExecNonQuery2("DELETE FROM data WHERE rowid = ?", __c.ArrayToList(new Object[]{(Object)(_rowid)}));
+        _table._sql1.ExecNonQuery2("DELETE FROM data WHERE rowid = ?", __c.ArrayToList(new Object[]{(Object)(_rowid)}));
         // _sel and _count are read before the call on the next line, but the comparison below
         // reads the table field after that call. The two may reflect different states.
-        _sel = _table._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5();
-        _count = _table._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6();
+        _sel = _table._getfirstrowindex();
+        _count = _table._getlastrowindex();
         _table._refresh();
         // move the selection up one row when the end of the table is reached
-        if (_count + 1 >= _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6) {
-            _table._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(_sel - 1);
+        if (_count + 1 >= _table._mcurrentcount) {
+            _table._setfirstrowindex(_sel - 1);
         } else {
-            _table._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(_sel);
+            _table._setfirstrowindex(_sel);
         }
         return "";
     }
@@ -137,14 +137,14 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         _data = new anywheresoftware.b4a.objects.collections.List();
         _data.Initialize();
         _rset = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
-        _rset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper)(_rset.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.ExecQuery("SELECT * FROM data"))));
+        _rset = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper)(_rset.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(_table._sql1.ExecQuery("SELECT * FROM data"))));
         while (_rset.NextRow()) {
             _row1 = new anywheresoftware.b4a.objects.collections.List();
             _row1.Initialize();
             _col = new com.valrobex.quisila.b4xtable._b4xtablecolumn();
-            final int limit24 = (int) (_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.getSize() - 1);
+            final int limit24 = (int) (_table._allcolumns.getSize() - 1);
             for (_i = 0; _i <= limit24; _i++) {
-                _col = (com.valrobex.quisila.b4xtable._b4xtablecolumn)(_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5.Get(_i));
+                _col = (com.valrobex.quisila.b4xtable._b4xtablecolumn)(_table._allcolumns.Get(_i));
                 // read each cell according to the column type
                 switch (BA.switchObjectToInt(_col.ColumnType, _table._column_type_date, _table._column_type_numbers, _table._column_type_text)) {
                     case 0: {
@@ -167,7 +167,7 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         _rset.Close();
         _columnnames = new anywheresoftware.b4a.objects.collections.List();
         _columnnames.Initialize();
-        group28 = _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5;
+        group28 = _table._allcolumns;
         index28 = 0;
         groupLen28 = group28.getSize();
         for (; index28 < groupLen28; index28++) {
@@ -239,7 +239,7 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
         // call.
         _table._maximumrowsperpage = (int) (20);
         _table._buildlayoutscache(_table._maximumrowsperpage);
-        group3 = _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5;
+        group3 = _table._allcolumns;
         index3 = 0;
         groupLen3 = group3.getSize();
         for (; index3 < groupLen3; index3++) {
@@ -310,7 +310,7 @@ public class clstablehelper extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
     public String updateCell(com.valrobex.quisila.b4xtable _table, com.valrobex.quisila.b4xtable._b4xtablecolumn _col, int _row, Object _value) throws Exception {
         // the column name goes into the statement text, the value and row id are bound
-        _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.ExecNonQuery2("UPDATE data SET " + __c.SmartStringFormatter("", _col.SQLID) + " = ? WHERE rowid = ?", __c.ArrayToList(new String[]{BA.ObjectToString(_value), BA.NumberToString(_row)}));
+        _table._sql1.ExecNonQuery2("UPDATE data SET " + __c.SmartStringFormatter("", _col.SQLID) + " = ? WHERE rowid = ?", __c.ArrayToList(new String[]{BA.ObjectToString(_value), BA.NumberToString(_row)}));
         return "";
     }
 

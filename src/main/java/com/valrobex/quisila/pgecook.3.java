@@ -79,7 +79,7 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	public String _buildmenu(List _menuitems, String _iconfile) throws Exception {
 		// Existing items are cleared first so repeated calls do not stack duplicate entries.
-		b4xpages._getmanager(ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(root).Parent.MenuItems.Clear();
+		b4xpages._getmanager(ba)._findpifromb4xpage(root).Parent.MenuItems.Clear();
 		// An empty list gives last = -1, so no items are added and the menu ends up empty.
 		int last = _menuitems.getSize() - 1;
 		for (int i = 0; i <= last; i++) {

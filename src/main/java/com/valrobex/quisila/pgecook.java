@@ -1995,10 +1995,10 @@ default:
                         this.parent._b4xtable1._maximumrowsperpage = this.parent._rowlimit;
                         this.parent._b4xtable1._buildlayoutscache(this.parent._rowlimit);
                         b4xtable b4xtable1 = this.parent._b4xtable1;
-                        double d = this.parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4;
+                        double d = this.parent._b4xtable1._rowheight;
                         // The value is scaled by 2.5 and truncated by the int cast, e.g. 30
                         // becomes 75 and 45 becomes 112.
-                        b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = (int) (d
+                        b4xtable1._rowheight = (int) (d
                                 * 2.5);
                         // Initialize starts the list empty, so the menu holds exactly the three
                         // top items followed by the seven list items, ten entries in that order.

@@ -156,7 +156,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		_b4xtable1._maximumrowsperpage = selectedRow;
 		_b4xtable1._buildlayoutscache(selectedRow);
 		// The value is scaled by 2.5 and truncated, so 40 becomes 100.
-		_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = (int) (_b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4
+		_b4xtable1._rowheight = (int) (_b4xtable1._rowheight
 				* 2.5);
 		overviewColumn = _b4xtable1._addcolumn("Received item overview", _b4xtable1._column_type_text);
 		// The overview column takes 98% of the screen width.

@@ -409,8 +409,8 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 	public String _updatebuttons() throws Exception {
 		// Delete and Share are enabled or disabled together by the same flag from tableSelections.
-		_sbtndelete._setenabled(tableSelections._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2());
-		_sbtnshare._setenabled(tableSelections._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2());
+		_sbtndelete._setenabled(tableSelections._gethasselection());
+		_sbtnshare._setenabled(tableSelections._gethasselection());
 		_lblselectcount.setText(BA.ObjectToCharSequence(BA.NumberToString(tableSelections._selectedlines._getsize()) + " selected"));
 		// This caption decides what the next Select All click does: any selection means it will
 		// deselect.
@@ -677,8 +677,8 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 						parent.createdDateColumn.InternalSortMode = "DESC";
 
-						parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = true;
-						parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = Colors.Red;
+						parent._b4xtable1._highlightsearchresults = true;
+						parent._b4xtable1._highlighttextcolor = Colors.Red;
 
 						// Together with the layout cache, this fixes the page at rowCount rows.
 						// Pages with fewer files are padded with id-0 rows, which Select All

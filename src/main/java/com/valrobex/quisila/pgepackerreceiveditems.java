@@ -1026,7 +1026,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         parent._b4xtable1._buildlayoutscache(parent.pageSize);
                         // Scales the current value by 2.5 and truncates it. Example: 40 becomes
                         // 100.
-                        parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = (int) (parent._b4xtable1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4
+                        parent._b4xtable1._rowheight = (int) (parent._b4xtable1._rowheight
                                 * 2.5);
 
                         _clmhidden = new b4xtable._b4xtablecolumn();

@@ -131,7 +131,7 @@ return "";
 }
 public String  _chkviolatingcontent_checkedchange(boolean _checked) throws Exception{
 _updatesavebutton();
-_sbtnsave._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4();
+_sbtnsave._update();
 return "";
 }
 public String  _chkviolatinguser_checkedchange(boolean _checked) throws Exception{
