@@ -53,7 +53,6 @@ public class clsapp extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String refreshMenu(
             List menuOptions
     ) throws Exception {
-        new List();
         // Clear the current menu items, then add one item per entry
         b4xpages._getmanager(getActivityBA())
                 ._findpifromb4xpage((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),

@@ -1994,34 +1994,20 @@ default:
                         this.parent._tableselections._setmode(this.parent._tableselections._mode_single_line_permanent);
                         this.parent._b4xtable1._maximumrowsperpage = this.parent._rowlimit;
                         this.parent._b4xtable1._buildlayoutscache(this.parent._rowlimit);
-                        b4xtable b4xtable1 = this.parent._b4xtable1;
-                        double d = this.parent._b4xtable1._rowheight;
                         // The value is scaled by 2.5 and truncated by the int cast, e.g. 30
                         // becomes 75 and 45 becomes 112.
-                        b4xtable1._rowheight = (int) (d
+                        this.parent._b4xtable1._rowheight = (int) (this.parent._b4xtable1._rowheight
                                 * 2.5);
                         // Initialize starts the list empty, so the menu holds exactly the three
                         // top items followed by the seven list items, ten entries in that order.
                         this.parent._itemlist.Initialize();
-                        List list = this.parent._itemlist;
-                        String[] ss = new String[3];
-                        ss[0] = mainmenu._textvalue9;
-                        ss[1] = mainmenu._textvalue8;
-                        ss[2] = mainmenu._textvalue10;
-                        list.AddAll(Common.ArrayToList(ss));
-                        List list1 = this.parent._itemlist;
-                        String[] ss1 = new String[7];
-                        ss1[0] = mainmenu._textvalue17;
-                        ss1[1] = mainmenu._textvalue2;
-                        ss1[2] = mainmenu._textvalue1;
-                        ss1[3] = mainmenu._textvalue20;
-                        ss1[4] = mainmenu._textvalue6;
-                        ss1[5] = mainmenu._textvalue7;
-                        ss1[6] = mainmenu._textvalue21;
-                        list1.AddAll(Common.ArrayToList(ss1));
-                        pgecook parent = this.parent;
+                        this.parent._itemlist.AddAll(Common.ArrayToList(new String[]{mainmenu._textvalue9, mainmenu._textvalue8,
+                                mainmenu._textvalue10}));
+                        this.parent._itemlist.AddAll(Common.ArrayToList(new String[]{mainmenu._textvalue17, mainmenu._textvalue2,
+                                mainmenu._textvalue1, mainmenu._textvalue20, mainmenu._textvalue6, mainmenu._textvalue7,
+                                mainmenu._textvalue21}));
                         // The menu is built only after both batches are added.
-                        parent._buildmenu(parent._itemlist,
+                        this.parent._buildmenu(this.parent._itemlist,
                                 "switchlanguage.png");
                         _clmhidden = new b4xtable._b4xtablecolumn();
                         _clmrequestedtime = new b4xtable._b4xtablecolumn();
@@ -2079,11 +2065,9 @@ default:
                                 this.parent._b4xtable1._column_type_numbers);
                         this.parent._b4xtable1._addcolumn(orderitemstable._mealquantitycol,
                                 this.parent._b4xtable1._column_type_numbers);
-                        Timer timer = this.parent._pollingtimer;
-                        double d1 = this.parent._tickcount;
                         // The shake interval is 1.5 times the base, e.g. 200 ms gives 300 ms. The
                         // timer is left disabled until the first load finishes in state 1.
-                        timer.Initialize(ba, "tmrShakeview", (long) (d1 * 1.5));
+                        this.parent._pollingtimer.Initialize(ba, "tmrShakeview", (long) (this.parent._tickcount * 1.5));
                         this.parent._isfirsttime = false;
                         // Refresh runs every 10 s and is enabled before the first load completes.
                         // _processing stays false until state 1.

@@ -558,14 +558,8 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							_action = "getReceivedItems";
 							(_httpjobhelper = new clshttpjobhelper())._initialize(ba);
 							_mapdata = new Map();
-							Object[] requestArgs = new Object[6];
-							requestArgs[0] = "action";
-							requestArgs[1] = _action;
-							requestArgs[2] = "biz_id";
-							requestArgs[3] = mdlglobals._biz_id;
-							requestArgs[4] = "post_ids";
-							requestArgs[5] = mdlglobals._post_ids;
-							_mapdata = Common.createMap(requestArgs);
+							_mapdata = Common.createMap(new Object[]{"action", _action, "biz_id", mdlglobals._biz_id,
+									"post_ids", mdlglobals._post_ids});
 							// The request's resumable sub is kept on the page so it stays
 							// reachable while the wait is pending.
 							this.parent.httpWaiter = new Common.ResumableSubWrapper();
@@ -599,8 +593,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 					case 5:
 						{
 							this.state = 6;
-							CharSequence sequence = BA.ObjectToCharSequence("unable to get order item data.  Check internet connection");
-							Common.ToastMessageShow(sequence, true);
+							Common.ToastMessageShow(BA.ObjectToCharSequence("unable to get order item data.  Check internet connection"), true);
 							Common.ReturnFromResumableSub(this, _intresult);
 							return;
 						}
@@ -1081,12 +1074,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 									catchState = 18;
 									_action = "getAllOrders";
 									_mapdata = new Map();
-									Object[] requestArgs = new Object[4];
-									requestArgs[0] = "action";
-									requestArgs[1] = _action;
-									requestArgs[2] = "biz_id";
-									requestArgs[3] = mdlglobals._biz_id;
-									_mapdata = Common.createMap(requestArgs);
+									_mapdata = Common.createMap(new Object[]{"action", _action, "biz_id", mdlglobals._biz_id});
 									(_httpjobhelper = new clshttpjobhelper())._initialize(ba);
 									parent.httpWaiter = _httpjobhelper._postlistresult("cook.php",
 											_mapdata);
@@ -1108,8 +1096,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							case 6:
 								{
 									state = 7;
-									CharSequence sequence = BA.ObjectToCharSequence("Unable to get order data");
-									Common.ToastMessageShow(sequence, true);
+									Common.ToastMessageShow(BA.ObjectToCharSequence("Unable to get order data"), true);
 									continue;
 								}
 							case 7:

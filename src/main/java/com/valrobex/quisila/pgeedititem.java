@@ -277,12 +277,10 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     public String _chkdeepfryer_checkedchange(boolean Checked) throws Exception {
         if (Checked) {
-            Common common = this.__c;
             // Or only sets this post's bit, so checking a box whose bit is already in _post_ids
             // leaves it unchanged.
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_deepfryer);
         } else {
-            Common common2 = this.__c;
             // And with the inverted post id clears this post's bit, whether or not it was set.
             this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_deepfryer));
         }
@@ -292,12 +290,10 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     public String _chkfriedrice_checkedchange(boolean Checked) throws Exception {
         if (Checked) {
-            Common common = this.__c;
             // Same pairing as the deep fryer box: checking sets the bit, and unchecking
             // clears it.
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_friedrice);
         } else {
-            Common common2 = this.__c;
             this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_friedrice));
         }
         updateSaveVisibility();
@@ -306,10 +302,8 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     public String _chkroast_checkedchange(boolean Checked) throws Exception {
         if (Checked) {
-            Common common = this.__c;
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_roast);
         } else {
-            Common common2 = this.__c;
             this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_roast));
         }
         updateSaveVisibility();
@@ -318,10 +312,8 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     public String _chksalad_checkedchange(boolean Checked) throws Exception {
         if (Checked) {
-            Common common = this.__c;
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_salad);
         } else {
-            Common common2 = this.__c;
             this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_salad));
         }
         updateSaveVisibility();
@@ -330,10 +322,8 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     public String _chksushi_checkedchange(boolean Checked) throws Exception {
         if (Checked) {
-            Common common = this.__c;
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_sushi);
         } else {
-            Common common2 = this.__c;
             this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_sushi));
         }
         updateSaveVisibility();
@@ -342,10 +332,8 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     public String _chkwok_checkedchange(boolean Checked) throws Exception {
         if (Checked) {
-            Common common = this.__c;
             this._post_ids = Bit.Or(this._post_ids, cookposts._post_id_wok);
         } else {
-            Common common2 = this.__c;
             this._post_ids = Bit.And(this._post_ids, Bit.Not(cookposts._post_id_wok));
         }
         updateSaveVisibility();
@@ -685,27 +673,15 @@ public class pgeedititem extends B4AClass.ImplB4AClass implements BA.SubDelegato
         this.extraValue = price;
         this._mcategory_id = category_id;
         this._post_ids = post_ids;
-        Common common = this.__c;
         // Each original bit holds the masked value, which is either 0 or the post id itself, not
         // 0/1. updateSaveVisibility compares the checkbox state against exactly this form, and
         // restoreFields treats any positive value as checked.
-        int And = Bit.And(this._post_ids, cookposts._post_id_deepfryer);
-        this.originalDeepFryerBit = And;
-        Common common2 = this.__c;
-        int And2 = Bit.And(this._post_ids, cookposts._post_id_wok);
-        this.originalWokBit = And2;
-        Common common3 = this.__c;
-        int And3 = Bit.And(this._post_ids, cookposts._post_id_friedrice);
-        this.originalFriedRiceBit = And3;
-        Common common4 = this.__c;
-        int And4 = Bit.And(this._post_ids, cookposts._post_id_roast);
-        this.originalRoastBit = And4;
-        Common common5 = this.__c;
-        int And5 = Bit.And(this._post_ids, cookposts._post_id_salad);
-        this.originalSaladBit = And5;
-        Common common6 = this.__c;
-        int And6 = Bit.And(this._post_ids, cookposts._post_id_sushi);
-        this.originalSushiBit = And6;
+        this.originalDeepFryerBit = Bit.And(this._post_ids, cookposts._post_id_deepfryer);
+        this.originalWokBit = Bit.And(this._post_ids, cookposts._post_id_wok);
+        this.originalFriedRiceBit = Bit.And(this._post_ids, cookposts._post_id_friedrice);
+        this.originalRoastBit = Bit.And(this._post_ids, cookposts._post_id_roast);
+        this.originalSaladBit = Bit.And(this._post_ids, cookposts._post_id_salad);
+        this.originalSushiBit = Bit.And(this._post_ids, cookposts._post_id_sushi);
         // The page is shown before the fields are filled because the layout, and with it the views
         // restoreFields writes to, is loaded in _b4xpage_created.
         b4xpages._showpage(this.ba, pageids._edititem);

@@ -387,8 +387,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 			}
 
 			JavaObject inte = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ietnt.getObject());
-			Object objText = "android.intent.extra.STREAM";
-			inte.RunMethod("putParcelableArrayListExtra", new Object[] {objText, list.getObject()});
+			inte.RunMethod("putParcelableArrayListExtra", new Object[] {"android.intent.extra.STREAM", list.getObject()});
 			_ietnt.setFlags(1); // Intent.FLAG_GRANT_READ_URI_PERMISSION
 			Common.StartActivity(ba, _ietnt.getObject());
 

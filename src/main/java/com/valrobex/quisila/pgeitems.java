@@ -183,7 +183,6 @@ _menuitems.Initialize();
 _menuitems.Add(_menuoption_createitem);
 _menuitems.Add(_menuoption_deleteallitems);
 _setmenuitems(_menuitems,"add.png");
-new b4xtable._b4xtablecolumn();
 // the id column is only kept in the data, not shown
 b4xtable._b4xtablecolumn _idcolumn = _b4xtable1._addcolumn(itemstable._item_id,_b4xtable1._column_type_numbers);
 _b4xtable1._columns.RemoveAt(_b4xtable1._columns.IndexOf(_idcolumn));
@@ -930,11 +929,9 @@ this.state = 1;
 }
 }
 public String  _setmenuitems(anywheresoftware.b4a.objects.collections.List _menuitems,String _imagefile) throws Exception{
-new anywheresoftware.b4a.objects.collections.List();
 // The previous items are cleared first, so repeated calls replace the menu instead of appending to
 // it.
 b4xpages._getmanager(ba)._findpifromb4xpage(_page).Parent.MenuItems.Clear();
-new b4xpagesmanager._b4amenuitem();
 final int limit = _menuitems.getSize()-1;
 for (int _i = 0;_i <= limit ;_i++ ) {
 String _tag = BA.ObjectToString(_menuitems.Get(_i));

@@ -202,11 +202,9 @@ return "";
 }
 // Rebuilds the options menu; the first entry may get an asset icon shown in the action bar.
 public String  _applymenu(List _items,String _iconname) throws Exception{
-new List();
 // The parent's existing menu items are cleared first so repeated calls do not pile up duplicate
 // entries.
 b4xpages._getmanager(ba)._findpifromb4xpage(this).Parent.MenuItems.Clear();
-new b4xpagesmanager._b4amenuitem();
 int _last = _items.getSize()-1;
 for (int _i = 0; _i <= _last; _i++) {
 String _title = BA.ObjectToString(_items.Get(_i));

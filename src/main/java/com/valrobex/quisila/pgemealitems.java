@@ -1119,10 +1119,8 @@ return "";
 }
 // Rebuilds the page menu; the create item entry is shown in the bar with an icon from the assets when the file exists.
 public String  _buildpagemenu(List _menuoptions,String _iconfile) throws Exception{
-new List();
 // Existing items are cleared first so rebuilding the menu does not duplicate entries.
 b4xpages._getmanager(ba)._findpifromb4xpage(_pageview).Parent.MenuItems.Clear();
-new b4xpagesmanager._b4amenuitem();
 // With an empty list _last is -1 and the loop does not run, leaving the menu empty.
 int _last = _menuoptions.getSize() - 1;
 for (int _i = 0; _i <= _last; _i++) {

@@ -263,13 +263,11 @@ public class pgeorderitems extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     // Replaces the page's options menu; the "Create item" entry goes to the action bar with the given asset icon
     public String _setmenuitems(List list, String iconFile) throws Exception {
-        new List();
         // The existing items are cleared first, so repeated calls replace the menu instead of
         // appending to it.
         b4xpages._getmanager(ba)
                 ._findpifromb4xpage(_root).Parent.MenuItems
                 .Clear();
-        new b4xpagesmanager._b4amenuitem();
         int last = list.getSize() - 1;
         for (int i = 0; i <= last; i++) {
             String title = BA.ObjectToString(list.Get(i));

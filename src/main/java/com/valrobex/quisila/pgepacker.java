@@ -3088,10 +3088,8 @@ parent._tableselections._initialize(ba,parent._b4xtable1);
 parent._tableselections._setmode(parent._tableselections._mode_single_line_permanent);
 parent._b4xtable1._maximumrowsperpage = parent._tableselectionindex;
 parent._b4xtable1._buildlayoutscache(parent._tableselectionindex);
-double d = parent._b4xtable1._rowheight;
-double d2 = d*2.5;
 // The row height becomes two and a half times its current value, truncated to int: 33 becomes 82.
-parent._b4xtable1._rowheight = (int) (d2);
+parent._b4xtable1._rowheight = (int) (parent._b4xtable1._rowheight*2.5);
 parent._categorylist.Initialize();
 parent._categorylist.Add(parent._mainmenu._textvalue9);
 parent._categorylist.Add(parent._mainmenu._textvalue24);
