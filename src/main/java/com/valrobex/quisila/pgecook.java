@@ -56,8 +56,8 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public boolean _tableinitialized = false;
     public b4xtable._b4xtablecolumn _tablecolumn = null;
     public List _celltexts = null;
-    public Timer _pollingtimer = null;
-    public int _tickcount = 0;
+    public Timer _shaketimer = null;
+    public int _shakebase = 0;
     public Timer _refreshtimer = null;
     public Timer _notificationtimer = null;
     public clssoundnotificationhelper _soundnotificationhelper = null;
@@ -155,7 +155,7 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _b4xpage_disappear() throws Exception {
         _refreshtimer.setEnabled(false);
         // The polling timer is also stopped here, although appear never restarts it.
-        _pollingtimer.setEnabled(false);
+        _shaketimer.setEnabled(false);
         return "";
     }
 
@@ -261,8 +261,8 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _tableinitialized = false;
         _tablecolumn = new b4xtable._b4xtablecolumn();
         _celltexts = new List();
-        _pollingtimer = new Timer();
-        _tickcount = 5000;
+        _shaketimer = new Timer();
+        _shakebase = 5000;
         _refreshtimer = new Timer();
         _notificationtimer = new Timer();
         _soundnotificationhelper = new clssoundnotificationhelper();
@@ -366,8 +366,8 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		int count = views.getSize();
 		for (int i = 0; i < count; i++) {
 			B4XViewWrapper view = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), views.Get(i));
-			// Every view in listC gets the same _tickcount value for its shake.
-			ddgviewhelper._shakeview(ba, view, _tickcount);
+			// Every view in listC gets the same _shakebase value for its shake.
+			ddgviewhelper._shakeview(ba, view, _shakebase);
 		}
 		return "";
 	}
@@ -582,7 +582,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
 						state = -1;
 						_intresult = (Integer) result[0];
 						// shaking only makes sense while there are views to shake
-						parent._pollingtimer.setEnabled(mdlglobals._listc.getSize()>0);
+						parent._shaketimer.setEnabled(mdlglobals._listc.getSize()>0);
 						b4xpages._showpage(ba, pageids._cook);
 						parent._b4xloadingindicator1._hide();
 						parent._updatetitle();
@@ -2067,7 +2067,7 @@ default:
                                 this.parent._b4xtable1._column_type_numbers);
                         // The shake interval is 1.5 times the base, e.g. 200 ms gives 300 ms. The
                         // timer is left disabled until the first load finishes in state 1.
-                        this.parent._pollingtimer.Initialize(ba, "tmrShakeview", (long) (this.parent._tickcount * 1.5));
+                        this.parent._shaketimer.Initialize(ba, "tmrShakeview", (long) (this.parent._shakebase * 1.5));
                         this.parent._isfirsttime = false;
                         // Refresh runs every 10 s and is enabled before the first load completes.
                         // _processing stays false until state 1.
@@ -2092,7 +2092,7 @@ default:
                         // result[0] must be an Integer; a null would fail on unboxing.
                         _intresult = (Integer) result[0];
                         // shake only while there are entries waiting
-                        this.parent._pollingtimer.setEnabled(mdlglobals._listc.getSize() > 0);
+                        this.parent._shaketimer.setEnabled(mdlglobals._listc.getSize() > 0);
                         // The flag is set before the first _updatetitle call, so that call
                         // already sees the data as loaded.
                         this.parent._processing = true;

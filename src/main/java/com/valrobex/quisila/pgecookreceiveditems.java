@@ -41,7 +41,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 	public boolean needsReload = false;
 	public b4xtable _b4xtable1 = null;
 	public b4xloadingindicator _b4xloadingindicator1 = null;
-	public int selectedRow = 0;
+	public int rowLimit = 0;
 	public b4xtableselections tableSelections = null;
 	public List rowList = null;
 	public String _menuoption_receiveditems = "";
@@ -153,8 +153,8 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		dialog._title = selectOptionText;
 		tableSelections._initialize(ba, _b4xtable1);
 		tableSelections._setmode(tableSelections._mode_single_line_permanent);
-		_b4xtable1._maximumrowsperpage = selectedRow;
-		_b4xtable1._buildlayoutscache(selectedRow);
+		_b4xtable1._maximumrowsperpage = rowLimit;
+		_b4xtable1._buildlayoutscache(rowLimit);
 		// The value is scaled by 2.5 and truncated, so 40 becomes 100.
 		_b4xtable1._rowheight = (int) (_b4xtable1._rowheight
 				* 2.5);
@@ -276,7 +276,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		_b4xtable1 = new b4xtable();
 		_b4xloadingindicator1 = new b4xloadingindicator();
 		// Used in _b4xpage_created to set the table's selected row.
-		selectedRow = 8;
+		rowLimit = 8;
 		tableSelections = new b4xtableselections();
 		rowList = new List();
 		_menuoption_receiveditems = "Received items";

@@ -61,9 +61,9 @@ public class pgepacker extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	public boolean _isfirstappear = false;
 	public boolean _ispendingrefresh = false;
 	public b4xtable _b4xtable1 = null;
-	public int _tableselectionindex = 0;
+	public int _rowlimit = 0;
 	public b4xtableselections _tableselections = null;
-	public List _categorylist = null;
+	public List _menulist = null;
 	public int _selecteditem_id = 0;
 	public String _lastsearchtext = "";
 	public clstablehelper _tablehelper = null;
@@ -74,14 +74,14 @@ public class pgepacker extends B4AClass.ImplB4AClass implements BA.SubDelegator 
      */
 	public List _orderitemslist = null;
 	public clspacker _packer = null;
+	public Timer _shaketimer = null;
+	public int _shakebase = 0;
+	public String _itemcountkey = "";
 	public Timer _refreshtimer = null;
-	public int _lastselectedindex = 0;
-	public String _lastfilter = "";
-	public Timer _clocktimer = null;
 	public clsbasiclimit _basiclimit = null;
 	public clsbiz _bizhelper = null;
-	public Timer _soundtimer = null;
-	public Timer _dismisstimer = null;
+	public Timer _subscriptiontimer = null;
+	public Timer _notificationtimer = null;
 	public clssoundnotificationhelper _soundnotifier = null;
 	public b4xloadingindicator _b4xloadingindicator1 = null;
 	public dateutils _dateutils = null;
@@ -161,8 +161,8 @@ public String  _b4xpage_appear() throws Exception{
     _b4xtable1._searchfield._lblv.setLeft(-__c.DipToCurrent((int) (100)));
     // These are enabled on every appearance, which pairs with the disappear handler that stops
     // them.
-    _clocktimer.setEnabled(__c.True);
     _refreshtimer.setEnabled(__c.True);
+    _shaketimer.setEnabled(__c.True);
     return "";
 }
 public void  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
@@ -173,8 +173,8 @@ rsub.resume(ba, null);
 }
 public String  _b4xpage_disappear() throws Exception{
     // Stop the timers while the page is hidden
-    _clocktimer.setEnabled(__c.False);
     _refreshtimer.setEnabled(__c.False);
+    _shaketimer.setEnabled(__c.False);
     return "";
 }
 public void _b4xpage_menuclick(String _tag) throws Exception{
@@ -250,9 +250,9 @@ _inputtemplateb = new b4xinputtemplate();
 _isfirstappear = true;
 _ispendingrefresh = false;
 _b4xtable1 = new b4xtable();
-_tableselectionindex = (int) (8);
+_rowlimit = (int) (8);
 _tableselections = new b4xtableselections();
-_categorylist = new List();
+_menulist = new List();
 _selecteditem_id = 0;
 _lastsearchtext = "";
 _tablehelper = new clstablehelper();
@@ -260,14 +260,14 @@ _hasselection = false;
 _selectedcolumn = new b4xtable._b4xtablecolumn();
 _orderitemslist = new List();
 _packer = new clspacker();
+_shaketimer = new Timer();
+_shakebase = (int) (2000);
+_itemcountkey = "itemCount";
 _refreshtimer = new Timer();
-_lastselectedindex = (int) (2000);
-_lastfilter = "itemCount";
-_clocktimer = new Timer();
 _basiclimit = new clsbasiclimit();
 _bizhelper = new clsbiz();
-_soundtimer = new Timer();
-_dismisstimer = new Timer();
+_subscriptiontimer = new Timer();
+_notificationtimer = new Timer();
 _soundnotifier = new clssoundnotificationhelper();
 _b4xloadingindicator1 = new b4xloadingindicator();
 return "";
@@ -399,7 +399,7 @@ new ResumableSub_CheckSubscriptionState(this).resume(ba, null);
 		int count = views.getSize();
 		for (int i = 0; i < count; i++) {
 			B4XViewWrapper view = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), views.Get(i));
-			ddgviewhelper._shakeview(ba, view, _lastselectedindex);
+			ddgviewhelper._shakeview(ba, view, _shakebase);
 		}
 		return "";
 	}
@@ -683,7 +683,7 @@ new ResumableSub_CheckSubscriptionState(this).resume(ba, null);
                         this.state = -1;
                         this._intresult = (Integer)(result[0]);
                         // the timer only runs while there are items in the list
-                        parent._refreshtimer.setEnabled(parent._mdlglobals._listc.getSize() > 0);
+                        parent._shaketimer.setEnabled(parent._mdlglobals._listc.getSize() > 0);
                         parent._b4xpages._showpage(ba, parent._pageids._packer);
                         parent._b4xloadingindicator1._hide();
                         if (true) return;
@@ -1671,8 +1671,8 @@ break;
                         return;
                     case 0:
                         state = 1;
-                        parent._categorylist = new List();
-                        parent._categorylist.Initialize();
+                        parent._menulist = new List();
+                        parent._menulist.Initialize();
                         _menu_requestorder = "Request order";
                         _menu_recallorder = "Recall order";
                         _menu_addordernote = "Add order note";
@@ -2347,7 +2347,7 @@ break;
                         state = 145;
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Item marked as urgent successfully"), true);
                         // The view is refreshed right after the timer is enabled.
-                        parent._refreshtimer.setEnabled(true);
+                        parent._shaketimer.setEnabled(true);
                         parent._refreshdata();
                         continue;
                     case 144:
@@ -2429,7 +2429,7 @@ break;
                         _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                                 (java.util.Map) mdlglobals._mapa.Get(BA.NumberToString(_order_id)));
                         // The item count is read from the order entry under itemCountKey.
-                        _oicount = (int) BA.ObjectToNumber(_m.Get(parent._lastfilter));
+                        _oicount = (int) BA.ObjectToNumber(_m.Get(parent._itemcountkey));
                         parent._dialog._title = "Delete order #" + Common.SmartStringFormatter("", _order_id);
                         parent._csbuilder.Initialize().Color(Colors.Blue)
                                 .Append(BA.ObjectToCharSequence("Do you really want to "))
@@ -3086,14 +3086,14 @@ parent._lightthemedialog._styleinputtemplate(ba,parent._inputtemplateb);
 parent._dialog._title = "Select an option";
 parent._tableselections._initialize(ba,parent._b4xtable1);
 parent._tableselections._setmode(parent._tableselections._mode_single_line_permanent);
-parent._b4xtable1._maximumrowsperpage = parent._tableselectionindex;
-parent._b4xtable1._buildlayoutscache(parent._tableselectionindex);
+parent._b4xtable1._maximumrowsperpage = parent._rowlimit;
+parent._b4xtable1._buildlayoutscache(parent._rowlimit);
 // The row height becomes two and a half times its current value, truncated to int: 33 becomes 82.
 parent._b4xtable1._rowheight = (int) (parent._b4xtable1._rowheight*2.5);
-parent._categorylist.Initialize();
-parent._categorylist.Add(parent._mainmenu._textvalue9);
-parent._categorylist.Add(parent._mainmenu._textvalue24);
-parent._categorylist.AddAll(Common.ArrayToList(new String[]{parent._mainmenu._textvalue21,parent._mainmenu._textvalue11,parent._mainmenu._textvalue3,parent._mainmenu._textvalue1,parent._mainmenu._textvalue5,parent._mainmenu._textvalue20}));
+parent._menulist.Initialize();
+parent._menulist.Add(parent._mainmenu._textvalue9);
+parent._menulist.Add(parent._mainmenu._textvalue24);
+parent._menulist.AddAll(Common.ArrayToList(new String[]{parent._mainmenu._textvalue21,parent._mainmenu._textvalue11,parent._mainmenu._textvalue3,parent._mainmenu._textvalue1,parent._mainmenu._textvalue5,parent._mainmenu._textvalue20}));
 if (true) break;
 
 case 1:
@@ -3107,12 +3107,12 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent._categorylist.Add(parent._mainmenu._textvalue10);
+parent._menulist.Add(parent._mainmenu._textvalue10);
 if (true) break;
 
 case 4:
 this.state = -1;
-parent._setmenuitems(parent._categorylist,"add.png");
+parent._setmenuitems(parent._menulist,"add.png");
 hiddenColumn = new b4xtable._b4xtablecolumn();
 requestedTimeColumn = new b4xtable._b4xtablecolumn();
 parent._selectedcolumn = parent._b4xtable1._addcolumn("overview",parent._b4xtable1._column_type_text);
@@ -3147,11 +3147,11 @@ column = parent._b4xtable1._addcolumn(parent._orderitemstable._mealquantitycol,p
 column = parent._b4xtable1._addcolumn("code",parent._b4xtable1._column_type_text);
 // The shake interval is 1.5 times shakeBase: 200 gives 300 ms. It only runs while there are
 // pending alerts.
-parent._refreshtimer.Initialize(ba,"tmrShakeview",(long) (((double)(parent._lastselectedindex))*1.5));
-parent._refreshtimer.setEnabled((parent._mdlglobals._listc.getSize()>0));
+parent._shaketimer.Initialize(ba,"tmrShakeview",(long) (((double)(parent._shakebase))*1.5));
+parent._shaketimer.setEnabled((parent._mdlglobals._listc.getSize()>0));
 // Reloads data every 10 seconds.
-parent._clocktimer.Initialize(ba,"tmrRefreshData",(long) (10000));
-parent._clocktimer.setEnabled(parent.__c.True);
+parent._refreshtimer.Initialize(ba,"tmrRefreshData",(long) (10000));
+parent._refreshtimer.setEnabled(parent.__c.True);
 parent._packer._initialize(ba);
 parent._b4xloadingindicator1._show();
 // Execution resumes in state 5 once getAllOrders raises complete, with its result in os[0].
@@ -3178,15 +3178,15 @@ parent._b4xpages._settitle(ba,parent,parent._csbuilder.getObject());
 parent._bizhelper._initialize(ba);
 parent._checksubscriptionstate();
 // Checks the subscription state once an hour (3,600,000 ms), after an immediate check.
-parent._soundtimer.Initialize(ba,"tmrCheckSubscriptionState",(long) (3600000));
-parent._soundtimer.setEnabled(parent.__c.True);
+parent._subscriptiontimer.Initialize(ba,"tmrCheckSubscriptionState",(long) (3600000));
+parent._subscriptiontimer.setEnabled(parent.__c.True);
 // The loaded flag is set only after loading, filling and titling have finished.
 parent._isloaded = parent.__c.True;
 parent._isfirstappear = parent.__c.False;
 parent._soundnotifier._initialize(ba);
 // The 20-second sound timer.
-parent._dismisstimer.Initialize(ba,"tmrPlayNotificationSound",(long) (20000));
-parent._dismisstimer.setEnabled(parent.__c.True);
+parent._notificationtimer.Initialize(ba,"tmrPlayNotificationSound",(long) (20000));
+parent._notificationtimer.setEnabled(parent.__c.True);
 if (true) break;
                 }
             }
