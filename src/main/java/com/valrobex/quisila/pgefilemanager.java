@@ -350,7 +350,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 			}
 
 			_ietnt = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), _em.GetIntent());
-			_ietnt.setFlags(1); // Intent.FLAG_GRANT_READ_URI_PERMISSION
+			_ietnt.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			Common.StartActivity(ba, _ietnt.getObject());
 
 		} catch (Exception e) {
@@ -388,7 +388,7 @@ public class pgefilemanager extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 			JavaObject inte = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ietnt.getObject());
 			inte.RunMethod("putParcelableArrayListExtra", new Object[] {"android.intent.extra.STREAM", list.getObject()});
-			_ietnt.setFlags(1); // Intent.FLAG_GRANT_READ_URI_PERMISSION
+			_ietnt.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			Common.StartActivity(ba, _ietnt.getObject());
 
 			// The file-name list and the table's row selection are both cleared here.

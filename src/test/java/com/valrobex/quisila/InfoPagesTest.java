@@ -13,6 +13,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
+import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,7 +73,7 @@ public class InfoPagesTest extends AppTestBase {
         assertTrue(shown(page._sbtnsave));
         click(page._sbtnsave);
         waitUntil("the thanks", () -> screenText().contains("Problem sucessfully reported. Thanks"));
-        press(page._dialog, -1);
+        press(page._dialog, XUI.DialogResponse_Positive);
         assertTrue(String.valueOf(topPage()), topPage() instanceof pgeadmin);
     }
 

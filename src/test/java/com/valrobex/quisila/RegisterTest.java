@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
+
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -32,7 +34,7 @@ public class RegisterTest extends AppTestBase {
         String confirmation = screenText();
         assertTrue(confirmation, confirmation.contains("Business name: Lucky Noodle") && confirmation.contains("User name: Lin")
                 && confirmation.contains("Associated Gmail address: New.Owner@gmail.com"));
-        press(page._dialog, -1);
+        press(page._dialog, XUI.DialogResponse_Positive);
         waitUntil("the registration", () -> mdlglobals._user_id != 0);
         assertEquals("Registration successfully completed", ShadowToast.getTextOfLatestToast());
         assertEquals(mdlglobals._user_id, mdlglobals._settingsstore._get(kvskeys._user_id));
