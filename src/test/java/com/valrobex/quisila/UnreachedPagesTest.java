@@ -10,14 +10,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
+
 import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-// The pages that nothing reached in the first commit: each from the menu item its id is joined to,
-// else from its page id.
+// The pages that no button leads to: each from the menu item its id is joined to, else from its
+// page id.
 public class UnreachedPagesTest extends AppTestBase {
     private String note(anywheresoftware.b4a.objects.LabelWrapper l) {
         return String.valueOf(l.getText());
@@ -97,7 +99,7 @@ public class UnreachedPagesTest extends AppTestBase {
         assertEquals(2, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
         click(page._sbtndelete);
-        press(page.dialog, -1);
+        press(page.dialog, XUI.DialogResponse_Positive);
         assertFalse(new File(mdlglobals._filefolder, "orders-week-12.pdf").exists());
         assertFalse(new File(mdlglobals._filefolder, "sales-2024-05-01.pdf").exists());
         assertTrue(new File(mdlglobals._filefolder, "notes.txt").exists());
