@@ -35,10 +35,10 @@ public class clsapp extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 // This Pop closes only the DarkGray span, so the opening 0.7 size still applies.
                 mainTitle.Color(Colors.DarkGray).Append(BA.ObjectToCharSequence(s2)).Pop();
                 // The Blue span is never popped, so any hyphen after it is blue too.
-                mainTitle.Append(BA.ObjectToCharSequence(" ")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtextc));
+                mainTitle.Append(BA.ObjectToCharSequence(" ")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._usertype));
         // When storedTextB is empty, both the hyphen and the magenta text are skipped.
-        if (mdlglobals._storedtextb.length() > 0) {
-            mainTitle.Append(BA.ObjectToCharSequence("-")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb)).Pop();
+        if (mdlglobals._username.length() > 0) {
+            mainTitle.Append(BA.ObjectToCharSequence("-")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._username)).Pop();
         }
         // This size span nests inside the first one, and nested relative sizes multiply: 0.7 × 0.7
         // = 0.49 of the base size for the version name. PopAll then closes every span still open.

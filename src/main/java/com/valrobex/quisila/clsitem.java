@@ -96,7 +96,7 @@ ResumableSub_GetAllItems rsub = new ResumableSub_GetAllItems(this);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-// Fetches all items of the current business and stores them, with decrypted texts, in mdlglobals._orderedmapa.
+// Fetches all items of the current business and stores them, with decrypted texts, in mdlglobals._items.
 public static class ResumableSub_GetAllItems extends BA.ResumableSub {
 public ResumableSub_GetAllItems(com.valrobex.quisila.clsitem parent) {
 this.parent = parent;
@@ -129,7 +129,7 @@ case 0:
 this.state = 1;
 // Done before the request is sent, so an early return on a failed connection still finds this map
 // already reinitialized by this call.
-parent._mdlglobals._orderedmapa._initialize(ba);
+parent._mdlglobals._items._initialize(ba);
 _action = "getAll";
 _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
 _httpjobhelper._initialize(ba);
@@ -238,7 +238,7 @@ case 21:
 this.state = 25;
 _m.Put((Object)(parent._itemstable._itemlabelkey),(Object)(_item2));
 // Items are keyed by the id as a decimal string, e.g. id 42 becomes "42".
-parent._mdlglobals._orderedmapa._put(BA.NumberToString(_item_id),(Object)(_m.getObject()));
+parent._mdlglobals._items._put(BA.NumberToString(_item_id),(Object)(_m.getObject()));
  if (true) break;
 
 case 22:
@@ -267,7 +267,7 @@ public int  _getcategory_id(int _item_id) throws Exception{
 Map _m = null;
 _m = new Map();
 // The item id is looked up as its decimal string, matching the keys written by GetAllItems.
-_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._orderedmapa._get(BA.NumberToString(_item_id))));
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._items._get(BA.NumberToString(_item_id))));
 return (int)(BA.ObjectToNumber(_m.Get((Object)("category_id"))));
 }
 public String  _getcategoryname(int _item_id) throws Exception{
@@ -279,7 +279,7 @@ return categories.listOne[_category_id];
 public String  _getshortname(int _item_id) throws Exception{
 Map _m = null;
 _m = new Map();
-_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._orderedmapa._get(BA.NumberToString(_item_id))));
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._items._get(BA.NumberToString(_item_id))));
 return BA.ObjectToString(_m.Get((Object)("shortName")));
 }
 public Common.ResumableSubWrapper  _getallmealitems() throws Exception{

@@ -313,8 +313,8 @@ parent._mdlglobals._user_id = (long)(BA.ObjectToLongNumber(_mapresult.GetDefault
 parent._mdlglobals._settingsstore._put(parent._kvskeys._user_id,(Object)(parent._mdlglobals._user_id));
 parent._mdlglobals._biz_id = (int)(BA.ObjectToNumber(_mapresult.GetDefault((Object)(parent._userstable._dbfield_biz_id),(Object)(0))));
 parent._mdlglobals._settingsstore._put(parent._kvskeys._biz_id,(Object)(parent._mdlglobals._biz_id));
-parent._mdlglobals._storedtextc = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._userstable._dbfield_usertype),(Object)("")));
-parent._mdlglobals._settingsstore._put(parent._kvskeys._storedtextc,(Object)(parent._mdlglobals._storedtextc));
+parent._mdlglobals._usertype = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._userstable._dbfield_usertype),(Object)("")));
+parent._mdlglobals._settingsstore._put(parent._kvskeys._usertype,(Object)(parent._mdlglobals._usertype));
 parent._mdlglobals._usertype_id = (int)(BA.ObjectToNumber(_mapresult.GetDefault((Object)(parent._userstable._dbfield_usertype_id),(Object)(0))));
 parent._mdlglobals._settingsstore._put(parent._kvskeys._usertype_id,(Object)(parent._mdlglobals._usertype_id));
 parent._mdlglobals._post_ids = (int)(BA.ObjectToNumber(_mapresult.GetDefault((Object)(parent._userstable._dbfield_post_ids),(Object)(0))));
@@ -329,7 +329,7 @@ _strencrypted = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._usersta
 
 case 11:
 this.state = 14;
-// Decrypts only when the value reaches minLength. A shorter or empty value leaves storedtextb and
+// Decrypts only when the value reaches minLength. A shorter or empty value leaves _username and
 // its stored copy as they were.
 if (_strencrypted.length()>=parent._mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 13;
@@ -337,8 +337,8 @@ this.state = 13;
 
 case 13:
 this.state = 14;
-parent._mdlglobals._storedtextb = parent._mdlglobals._mysqlaeshelper._decrypt(_strencrypted);
-parent._mdlglobals._settingsstore._put(parent._kvskeys._storedtextb,(Object)(parent._mdlglobals._storedtextb));
+parent._mdlglobals._username = parent._mdlglobals._mysqlaeshelper._decrypt(_strencrypted);
+parent._mdlglobals._settingsstore._put(parent._kvskeys._username,(Object)(parent._mdlglobals._username));
  if (true) break;
 
 case 14:
@@ -348,23 +348,23 @@ _strencrypted = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._usersta
 
 case 15:
 this.state = 18;
-// Same length rule as above, applied to storedtexta.
+// Same length rule as above, applied to _bizname.
 if (_strencrypted.length()>=parent._mdlglobals._mysqlaeshelper._minencryptedlength) { 
 this.state = 17;
 }if (true) break;
 
 case 17:
 this.state = 18;
-parent._mdlglobals._storedtexta = parent._mdlglobals._mysqlaeshelper._decrypt(_strencrypted);
-parent._mdlglobals._settingsstore._put(parent._kvskeys._storedtexta,(Object)(parent._mdlglobals._storedtexta));
+parent._mdlglobals._bizname = parent._mdlglobals._mysqlaeshelper._decrypt(_strencrypted);
+parent._mdlglobals._settingsstore._put(parent._kvskeys._bizname,(Object)(parent._mdlglobals._bizname));
  if (true) break;
 
 case 18:
 this.state = -1;
-parent._mdlglobals._storedtextd = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._userstable._dbfield_countrycode3),(Object)("")));
-parent._mdlglobals._settingsstore._put(parent._kvskeys._storedtextd,(Object)(parent._mdlglobals._storedtextd));
-parent._mdlglobals._storedtexte = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._userstable._dbfield_countrycode2),(Object)("")));
-parent._mdlglobals._settingsstore._put(parent._kvskeys._storedtexte,(Object)(parent._mdlglobals._storedtexte));
+parent._mdlglobals._countrycode3 = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._userstable._dbfield_countrycode3),(Object)("")));
+parent._mdlglobals._settingsstore._put(parent._kvskeys._countrycode3,(Object)(parent._mdlglobals._countrycode3));
+parent._mdlglobals._countrycode2 = BA.ObjectToString(_mapresult.GetDefault((Object)(parent._userstable._dbfield_countrycode2),(Object)("")));
+parent._mdlglobals._settingsstore._put(parent._kvskeys._countrycode2,(Object)(parent._mdlglobals._countrycode2));
 // This flag comes from the local store, not the server, and defaults to True when no value was
 // stored yet.
 parent._mdlglobals._enableflaga = BA.ObjectToBoolean(parent._mdlglobals._settingsstore._getdefault(parent._kvskeys._enableflaga,(Object)(anywheresoftware.b4a.keywords.Common.True)));

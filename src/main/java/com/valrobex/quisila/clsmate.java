@@ -239,32 +239,32 @@ return "";
  * name check. Toasts are shown only when _showme is true.
  */
 public boolean  _isvaliddetails(boolean _showme) throws Exception{
-if (mdlglobals._storedtextb.trim().length()==0) { 
+if (mdlglobals._username.trim().length()==0) { 
 if (_showme) { 
 __c.ToastMessageShow(BA.ObjectToCharSequence("Your name is still mising"),__c.True);};
 if (true) return __c.False;
  };
-if (mdlglobals._storedtextb.trim().length()<2) { 
+if (mdlglobals._username.trim().length()<2) { 
 if (_showme) { 
 __c.ToastMessageShow(BA.ObjectToCharSequence("Your name too short"),__c.True);};
 if (true) return __c.False;
  };
-if (mdlglobals._storedtexti.trim().length()==0) { 
+if (mdlglobals._street.trim().length()==0) { 
 if (_showme) { 
 __c.ToastMessageShow(BA.ObjectToCharSequence("Your address is still mising"),__c.True);};
 if (true) return __c.False;
  };
-if (mdlglobals._storedtexti.trim().length()<3) { 
+if (mdlglobals._street.trim().length()<3) { 
 if (_showme) { 
 __c.ToastMessageShow(BA.ObjectToCharSequence("Your address too short"),__c.True);};
 if (true) return __c.False;
  };
-if (mdlglobals._storedtexto.trim().length()==0) { 
+if (mdlglobals._cellphone.trim().length()==0) { 
 if (_showme) { 
 __c.ToastMessageShow(BA.ObjectToCharSequence("Your cell phone number is still mising"),__c.True);};
 if (true) return __c.False;
  };
-if (mdlglobals._storedtexto.trim().length()<7) { 
+if (mdlglobals._cellphone.trim().length()<7) { 
 if (_showme) { 
 __c.ToastMessageShow(BA.ObjectToCharSequence("Your cell phone number too short"),__c.True);};
 if (true) return __c.False;

@@ -200,7 +200,7 @@ this.state = 8;
 _order_id = (long) (0);
 // The global order map is emptied on every run, so orders from an earlier load do not survive a
 // new one.
-parent._mdlglobals._mapa.Clear();
+parent._mdlglobals._orders.Clear();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 if (true) break;
 
@@ -248,7 +248,7 @@ _m.Put((Object)("itemCount"),(Object)(0));
 _order_id = BA.ObjectToLongNumber(_m.Get((Object)("order_id")));
 // Orders are keyed by the order id as a string (order 42 is stored under "42"), so getordernote
 // and getordertype must build the key the same way.
-parent._mdlglobals._mapa.Put((Object)(BA.NumberToString(_order_id)),(Object)(_m.getObject()));
+parent._mdlglobals._orders.Put((Object)(BA.NumberToString(_order_id)),(Object)(_m.getObject()));
  if (true) break;
 
 case 17:
@@ -327,7 +327,7 @@ return "";
 public String  _getordernote(long _order_id) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_mdlglobals._mapa.Get((Object)(BA.NumberToString(_order_id)))));
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_mdlglobals._orders.Get((Object)(BA.NumberToString(_order_id)))));
 // An order missing from the map, or one with no note, gives an empty string.
 if (_m.IsInitialized()) { 
 return BA.ObjectToString(_m.GetDefault((Object)("note"),(Object)("")));
@@ -338,7 +338,7 @@ public String  _getordertype(long _order_id) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
 int _ot = 0;
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_mdlglobals._mapa.Get((Object)(BA.NumberToString(_order_id)))));
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_mdlglobals._orders.Get((Object)(BA.NumberToString(_order_id)))));
 // An order missing from the map gives an uninitialized wrapper, which is logged and returns an
 // empty string.
 if (_m.IsInitialized()) { 

@@ -130,7 +130,7 @@ public static class ResumableSub_insertProblem extends BA.ResumableSub {
                     _mapdata = new anywheresoftware.b4a.objects.collections.Map();
                     // Empty detail or subject is sent as an empty string. reporter_id comes from
                     // the globals module, not from the caller.
-                    _mapdata = parent.__c.createMap(new Object[] {"action",(Object)(_action),"violator_id",(Object)(_violator_id),"reporter_id",(Object)(mdlglobals._user_id),"detail",(Object)(_strdetail2),"subject",(Object)(_strheadline2),"countryCode3",(Object)(mdlglobals._storedtextd)});
+                    _mapdata = parent.__c.createMap(new Object[] {"action",(Object)(_action),"violator_id",(Object)(_violator_id),"reporter_id",(Object)(mdlglobals._user_id),"detail",(Object)(_strdetail2),"subject",(Object)(_strheadline2),"countryCode3",(Object)(mdlglobals._countrycode3)});
                     _httpjobhelper = new com.valrobex.quisila.clshttpjobhelper();
                     _httpjobhelper._initialize(ba);
                     // This field is reassigned on every insertProblem call, so it always refers to

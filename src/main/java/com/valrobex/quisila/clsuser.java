@@ -111,7 +111,7 @@ case 3:
 this.state = 4;
 // Resetting to 0 marks that no user is held locally.
 mdlglobals._user_id = (long) (0);
-mdlglobals._storedtextb = "";
+mdlglobals._username = "";
  if (true) break;
 
 case 4:
@@ -127,7 +127,7 @@ return;
 }
 public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _load() throws Exception{
 // Returns at once with a wrapper that completes with the result code after the rows are stored in
-// mdlglobals._mapc.
+// mdlglobals._users.
 ResumableSub_GetAllUsers rsub = new ResumableSub_GetAllUsers(this);
 rsub.resume(ba, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -249,7 +249,7 @@ case 13:
 //C
 this.state = 14;
 // A failed decrypt throws into the catch handler, which abandons the remaining rows. Rows already
-// put into _mapc stay there.
+// put into _users stay there.
 _username = mdlglobals._mysqlaeshelper._decrypt(_username);
 _m.Put((Object)(userstable._dbfield_user),(Object)(_username));
  if (true) break;
@@ -259,7 +259,7 @@ case 14:
 this.state = 21;
 // Keyed by user id, so a repeated id replaces the earlier entry. The stored object is the map the
 // wrapper holds, including the decrypted name.
-mdlglobals._mapc.Put((Object)(_key),(Object)(_m.getObject()));
+mdlglobals._users.Put((Object)(_key),(Object)(_m.getObject()));
  if (true) break;
 
 case 15:
@@ -485,29 +485,29 @@ return "";
  * if all three pass.
  */
 public boolean  _validateuserfields(boolean _showmessages) throws Exception{
-if (mdlglobals._storedtextb.trim().length()==0) { 
+if (mdlglobals._username.trim().length()==0) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your name is still mising"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;
- }else if(mdlglobals._storedtextb.trim().length()<2) { 
+ }else if(mdlglobals._username.trim().length()<2) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your name too short"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;
  };
-if (mdlglobals._storedtexti.trim().length()==0) { 
+if (mdlglobals._street.trim().length()==0) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your address is still mising"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;
- }else if(mdlglobals._storedtexti.trim().length()<3) { 
+ }else if(mdlglobals._street.trim().length()<3) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your address too short"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;
  };
-if (mdlglobals._storedtexto.trim().length()==0) { 
+if (mdlglobals._cellphone.trim().length()==0) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your cell phone number is still mising"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;
- }else if(mdlglobals._storedtexto.trim().length()<7) { 
+ }else if(mdlglobals._cellphone.trim().length()<7) { 
 if (_showmessages==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Your cell phone number too short"),anywheresoftware.b4a.keywords.Common.True);};
 return anywheresoftware.b4a.keywords.Common.False;

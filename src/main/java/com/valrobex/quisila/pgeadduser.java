@@ -639,7 +639,7 @@ _gmailencrypted = mdlglobals._mysqlaeshelper._encrypt(_gmailuser);
 _action = "addUser";
 _mapdata = new Map();
 // post_ids is sent for every type and holds whatever post flags are set when Save is pressed.
-_mapdata = Common.createMap(new Object[]{"action",_action,"biz_id",mdlglobals._biz_id,"user_id",mdlglobals._user_id,"user",_userencrypted,"gmail",_gmailencrypted,"userType_id",parent._selectedusertype_id,"post_ids",parent._assignedpost_ids,"cc2",mdlglobals._storedtexte,"cc3",mdlglobals._storedtextd});
+_mapdata = Common.createMap(new Object[]{"action",_action,"biz_id",mdlglobals._biz_id,"user_id",mdlglobals._user_id,"user",_userencrypted,"gmail",_gmailencrypted,"userType_id",parent._selectedusertype_id,"post_ids",parent._assignedpost_ids,"cc2",mdlglobals._countrycode2,"cc3",mdlglobals._countrycode3});
 _httpjobhelper = new clshttpjobhelper();
 _httpjobhelper._initialize(ba);
 _rs = new Common.ResumableSubWrapper();

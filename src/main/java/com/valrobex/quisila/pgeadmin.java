@@ -282,8 +282,8 @@ break;
 // without deleting.
 case 33:
 this.state = 34;
-parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("WARNING: Your account and everything associated with restaurant ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._storedtexta)).Pop().Append(BA.ObjectToCharSequence(" will be permanently deleted."));
-parent.dialog._title = "Deletion of restaurant: "+mdlglobals._storedtexta;
+parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("WARNING: Your account and everything associated with restaurant ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._bizname)).Pop().Append(BA.ObjectToCharSequence(" will be permanently deleted."));
+parent.dialog._title = "Deletion of restaurant: "+mdlglobals._bizname;
 Common.WaitFor("complete", ba, this, parent.dialog._show(parent.headerBuilder.getObject(),"Yes","No",""));
 this.state = 54;
 return;
@@ -301,8 +301,8 @@ return;
 
 case 37:
 this.state = 38;
-parent.dialog._title = "Deletion of restaurant: "+mdlglobals._storedtexta;
-parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("After deletion, if you decide to use ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._storedtexta)).Pop().Append(BA.ObjectToCharSequence(" again, you have to start over."));
+parent.dialog._title = "Deletion of restaurant: "+mdlglobals._bizname;
+parent.headerBuilder.Initialize().Append(BA.ObjectToCharSequence("After deletion, if you decide to use ")).Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._bizname)).Pop().Append(BA.ObjectToCharSequence(" again, you have to start over."));
 Common.WaitFor("complete", ba, this, parent.dialog._show(parent.headerBuilder.getObject(),"Yes","","Cancel"));
 this.state = 55;
 return;
@@ -338,7 +338,7 @@ break;
 
 case 44:
 this.state = 47;
-Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to delete your account and restaurant "+Common.SmartStringFormatter("",mdlglobals._storedtexta)+" account"),true);
+Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to delete your account and restaurant "+Common.SmartStringFormatter("",mdlglobals._bizname)+" account"),true);
 return;
 
 case 46:
@@ -457,10 +457,10 @@ headerBuilder.Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._s
 if (mdlglobals._retrycount==product._edition_pro) { 
 headerBuilder.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(product._editionnames[mdlglobals._retrycount]));
  };
-headerBuilder.Append(BA.ObjectToCharSequence("-")).Color(Colors.Black).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb)).Pop();
+headerBuilder.Append(BA.ObjectToCharSequence("-")).Color(Colors.Black).Append(BA.ObjectToCharSequence(mdlglobals._username)).Pop();
 // The role and its separator are left out when the role is empty.
-if (mdlglobals._storedtextc.length()>0) { 
-headerBuilder.Append(BA.ObjectToCharSequence("-")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtextc)).Pop();
+if (mdlglobals._usertype.length()>0) { 
+headerBuilder.Append(BA.ObjectToCharSequence("-")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._usertype)).Pop();
  };
 headerBuilder.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(B4AApplication.getVersionName())).PopAll();
 b4xpages._settitle(ba,this,headerBuilder.getObject());

@@ -86,7 +86,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 _orderitem_id = BA.ObjectToLongNumber(_rowdata.Get((Object)(parent._oi._orderitem_idcol)));
                 _mi = new Map();
                 // the selected item's own fields, looked up by its id
-                _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent._m._orderedmapa.GetMapByIdAlt(BA.NumberToString(parent._selecteditem_id))));
+                _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent._m._items.GetMapByIdAlt(BA.NumberToString(parent._selecteditem_id))));
                 // Missing fields fall back to "" or 0. With post_ids 0 the masked value is 0, so
                 // the two-post check is skipped.
                 parent._itemname_alt = BA.ObjectToString(_mi.GetDefault((Object)(parent._it._item_name_alt),(Object)("")));
@@ -107,14 +107,14 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 1:
                 // take the order's note when the order is known
                 this.state = 4;
-                if (parent._m._mapa.ContainsKey((Object)(BA.NumberToString(_order_id)))) { 
+                if (parent._m._orders.ContainsKey((Object)(BA.NumberToString(_order_id)))) { 
                     this.state = 3;
                 }if (true) break;
 
             case 3:
                 this.state = 4;
                 _maporder = new Map();
-                _maporder = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent._m._mapa.Get((Object)(BA.NumberToString(_order_id)))));
+                _maporder = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent._m._orders.Get((Object)(BA.NumberToString(_order_id)))));
                 _ordernote = BA.ObjectToString(_maporder.GetDefault((Object)("note"),(Object)("")));
                 if (true) break;
 
@@ -193,11 +193,11 @@ public void resume(BA ba, Object[] result) throws Exception{
                 this.state = 16;
                 // The flag picks both the name field and the language of the prompt, so the title
                 // and the text always match.
-                _item = BA.ObjectToString((parent._m._flagd ? (Object)(parent._itemname_alt) : (Object)(_selecteditem2)));
+                _item = BA.ObjectToString((parent._m._isenglish ? (Object)(parent._itemname_alt) : (Object)(_selecteditem2)));
                 parent._d._title = _item;
                 // Pop closes the magenta span, so the question mark is drawn in blue. PopAll
                 // closes every span before the text is used.
-                parent._cs.Initialize().Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence(((parent._m._flagd) ? ("Start working on ") : ("开始制作 ")))).Color(parent.__c.Colors.Magenta).Append(BA.ObjectToCharSequence(_item)).Pop().Append(BA.ObjectToCharSequence("?")).PopAll();
+                parent._cs.Initialize().Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence(((parent._m._isenglish) ? ("Start working on ") : ("开始制作 ")))).Color(parent.__c.Colors.Magenta).Append(BA.ObjectToCharSequence(_item)).Pop().Append(BA.ObjectToCharSequence("?")).PopAll();
                 parent._waitresult = parent._d._show(parent._cs.getObject(),parent._yestext,parent._notext,"");
                 parent.__c.WaitFor("complete", ba, this, parent._waitresult);
                 // The state is set before returning so that the "complete" event resumes at the
@@ -254,7 +254,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 24:
                 this.state = 25;
-                parent.__c.ToastMessageShow(BA.ObjectToCharSequence(((parent._m._flagd) ? ("Failed to update data.  Check internet connection and try again") : ("更新数据失败。 请再试"))),true);
+                parent.__c.ToastMessageShow(BA.ObjectToCharSequence(((parent._m._isenglish) ? ("Failed to update data.  Check internet connection and try again") : ("更新数据失败。 请再试"))),true);
                 if (true) break;
 
             case 25:
@@ -296,11 +296,11 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 35:
                 this.state = 36;
-                _item = BA.ObjectToString((parent._m._flagd ? (Object)(parent._itemname_alt) : (Object)(_selecteditem2)));
+                _item = BA.ObjectToString((parent._m._isenglish ? (Object)(parent._itemname_alt) : (Object)(_selecteditem2)));
                 parent._d._title = _item;
                 // Here the item name comes first and the question follows it in blue, the reverse
                 // of the start prompt.
-                parent._cs.Initialize().Color(parent.__c.Colors.Magenta).Append(BA.ObjectToCharSequence(_item)).Pop().Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence(((parent._m._flagd) ? (" is cooked?") : ("已经做完?")))).PopAll();
+                parent._cs.Initialize().Color(parent.__c.Colors.Magenta).Append(BA.ObjectToCharSequence(_item)).Pop().Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence(((parent._m._isenglish) ? (" is cooked?") : ("已经做完?")))).PopAll();
                 parent._waitresult = parent._d._show(parent._cs.getObject(),parent._yestext,parent._notext,"");
                 parent.__c.WaitFor("complete", ba, this, parent._waitresult);
                 this.state = 55;
@@ -351,7 +351,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 44:
                 this.state = 45;
-                parent.__c.ToastMessageShow(BA.ObjectToCharSequence(((parent._m._flagd) ? ("Failed to update data.  Check internet connection and try again") : ("更新数据失败。 请再试"))),true);
+                parent.__c.ToastMessageShow(BA.ObjectToCharSequence(((parent._m._isenglish) ? ("Failed to update data.  Check internet connection and try again") : ("更新数据失败。 请再试"))),true);
                 if (true) break;
 
             case 45:

@@ -185,7 +185,7 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         String s = DateTime.Time(DateTime.getNow());
         Common.LogImpl("635717127", s, -65281);
         // Cleared before the loop so only labels on the current page stay marked.
-        mdlglobals._listc.Clear();
+        mdlglobals._shakeviews.Clear();
         _tableselections._refresh();
         // An empty visible-row list gives -1, so the loop never runs.
         int lastIndex = _b4xtable1._visiblerowids.getSize()
@@ -227,7 +227,7 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 }
                 // Any positive value in the highlight column marks the label.
                 if ((int) BA.ObjectToNumber(row.Get(orderitemstable._urgentcol)) > 0) {
-                    mdlglobals._listc.Add(label.getObject());
+                    mdlglobals._shakeviews.Add(label.getObject());
                 }
                 // Skips the empty-row styling; the index was already advanced above.
                 continue;
@@ -266,13 +266,13 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _refreshtimer = new Timer();
         _notificationtimer = new Timer();
         _soundnotificationhelper = new clssoundnotificationhelper();
-        // The language is read once here, so a later change to _flagd does not update these
+        // The language is read once here, so a later change to _isenglish does not update these
         // texts.
-        _yestext = BA.ObjectToString(mdlglobals._flagd
+        _yestext = BA.ObjectToString(mdlglobals._isenglish
                 ? "Yes" : "\u662f");
-        _notext = BA.ObjectToString(mdlglobals._flagd
+        _notext = BA.ObjectToString(mdlglobals._isenglish
                 ? "No" : "\u4e0d");
-        _selectoptiontext = BA.ObjectToString(mdlglobals._flagd
+        _selectoptiontext = BA.ObjectToString(mdlglobals._isenglish
                 ? "Select an option" : "\u9009\u62e9\u4e00\u4e2a\u9009\u9879");
         return "";
     }
@@ -362,7 +362,7 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	}
 
 	public String _tmrshakeview_tick() throws Exception {
-		BA.IterableList views = mdlglobals._listc;
+		BA.IterableList views = mdlglobals._shakeviews;
 		int count = views.getSize();
 		for (int i = 0; i < count; i++) {
 			B4XViewWrapper view = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), views.Get(i));
@@ -405,9 +405,9 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		// span, so "(" is drawn black; the second Pop does the same for ")". PopAll closes the
 		// size span and must come before getObject.
 		_cs.RelativeSize(0.7F)
-				.Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._storedtexta))
+				.Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._bizname))
 				.Color(Colors.Black).Append(BA.ObjectToCharSequence(" Cook-"))
-				.Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb))
+				.Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._username))
 				.Pop().Append(BA.ObjectToCharSequence("("))
 				.Color(Colors.Magenta).Append(BA.ObjectToCharSequence(cookposts._describepostflags(ba, mdlglobals._post_ids).getObject()))
 				.Pop().Append(BA.ObjectToCharSequence(")")).PopAll();
@@ -528,7 +528,7 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						state = 9;
 						// Zero clears the flag and any positive count sets it, so the flag only
 						// reflects the last check that succeeded.
-						mdlglobals._flagf = _intresult>0;
+						mdlglobals._hasnewitems = _intresult>0;
 						if (true) break;
 
 					case 9:
@@ -537,7 +537,7 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 					case 10:
 						state = 13;
-						if (mdlglobals._flagf) { 
+						if (mdlglobals._hasnewitems) { 
 						this.state = 12;
 }
 						if (true) break;
@@ -582,7 +582,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
 						state = -1;
 						_intresult = (Integer) result[0];
 						// shaking only makes sense while there are views to shake
-						parent._shaketimer.setEnabled(mdlglobals._listc.getSize()>0);
+						parent._shaketimer.setEnabled(mdlglobals._shakeviews.getSize()>0);
 						b4xpages._showpage(ba, pageids._cook);
 						parent._b4xloadingindicator1._hide();
 						parent._updatetitle();
@@ -661,7 +661,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                         Common.LogImpl("636110337", Common.SmartStringFormatter("", Common.DateTime.Time(Common.DateTime.getNow())) + ": entering pgeCook.populateData", 0xff0000ff);
                         // Cleared on every run and set again at 150 when any received item has
                         // status statusNew.
-                        mdlglobals._flagf = false;
+                        mdlglobals._hasnewitems = false;
                         // request all active items of this business from the server
                         action = "getActiveItemsByBiz_id";
                         httpJobHelper = new clshttpjobhelper();
@@ -705,7 +705,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                         // Reset on every run so rows from an earlier call do not pile up in
                         // _celltexts or listC.
                         parent._celltexts.Initialize();
-                        mdlglobals._listc.Clear();
+                        mdlglobals._shakeviews.Clear();
                         csbOverview = new CSBuilder();
                         break;
                     case 7:
@@ -743,7 +743,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                         break;
                     case 12:
                         state = 13;
-                        mdlglobals._flagf = true;
+                        mdlglobals._hasnewitems = true;
                         break;
                     case 13:
                         state = 14;
@@ -755,7 +755,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                         // mapC is keyed by the packer id as a string; with no entry the wrapper
                         // stays uninitialized and "Unknown packer" is kept.
                         mapPacker = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) mdlglobals._mapc.Get(BA.NumberToString(packerId)));
+                                (java.util.Map) mdlglobals._users.Get(BA.NumberToString(packerId)));
                         packer = "Unknown packer";
                         break;
                     case 14:
@@ -809,7 +809,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                         state = 31;
                         // Items are loaded only when itemsMap is empty, so a non-empty map is
                         // never reloaded here.
-                        if (mdlglobals._orderedmapa._getsize() == 0) {
+                        if (mdlglobals._items._getsize() == 0) {
                             state = 26;
                         }
                         break;
@@ -840,7 +840,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                         state = 32;
                         mi = new Map();
                         mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(itemId)));
+                                (java.util.Map) mdlglobals._items._get(BA.NumberToString(itemId)));
                         item = "";
                         orderType = "";
                         break;
@@ -858,7 +858,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                         break;
                     case 35:
                         state = 40;
-                        if (mdlglobals._flagd) {
+                        if (mdlglobals._isenglish) {
                             state = 37;
                         }
                         else {
@@ -1002,7 +1002,7 @@ public static class ResumableSub_RefreshPage extends BA.ResumableSub {
                         state = 72;
                         mmi = new Map();
                         mmi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(mealId)));
+                                (java.util.Map) mdlglobals._items._get(BA.NumberToString(mealId)));
                         // Looked up by mealId in the same itemsMap as the item itself.
                         shortName = mmi.IsInitialized() ? BA.ObjectToString(mmi.Get(itemstable._itemgroupkey)) : "";
                         csbOverview.Append(BA.ObjectToCharSequence(Common.SmartStringFormatter("", shortName) + "] ")).Pop();
@@ -1390,7 +1390,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 _orderitem_id = BA.ObjectToLongNumber(_rowdata.Get((Object)(parent._orderitemstable._orderitem_idcol)));
                 _mi = new Map();
                 // the selected item's own fields, looked up by its id
-                _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent._mdlglobals._orderedmapa._get(BA.NumberToString(parent._selecteditem_id))));
+                _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent._mdlglobals._items._get(BA.NumberToString(parent._selecteditem_id))));
                 // Missing fields fall back to "" or 0. With post_ids 0 the masked value is 0, so
                 // the two-post check is skipped.
                 parent._itemname_alt = BA.ObjectToString(_mi.GetDefault((Object)(parent._itemstable._itemtextkey),(Object)("")));
@@ -1411,14 +1411,14 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 1:
                 // take the order's note when the order is known
                 this.state = 4;
-                if (parent._mdlglobals._mapa.ContainsKey((Object)(BA.NumberToString(_order_id)))) { 
+                if (parent._mdlglobals._orders.ContainsKey((Object)(BA.NumberToString(_order_id)))) { 
                     this.state = 3;
                 }if (true) break;
 
             case 3:
                 this.state = 4;
                 _maporder = new Map();
-                _maporder = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent._mdlglobals._mapa.Get((Object)(BA.NumberToString(_order_id)))));
+                _maporder = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent._mdlglobals._orders.Get((Object)(BA.NumberToString(_order_id)))));
                 _ordernote = BA.ObjectToString(_maporder.GetDefault((Object)("note"),(Object)("")));
                 if (true) break;
 
@@ -1497,11 +1497,11 @@ public void resume(BA ba, Object[] result) throws Exception{
                 this.state = 16;
                 // The flag picks both the name field and the language of the prompt, so the title
                 // and the text always match.
-                _item = BA.ObjectToString((parent._mdlglobals._flagd ? (Object)(parent._itemname_alt) : (Object)(_selecteditem2)));
+                _item = BA.ObjectToString((parent._mdlglobals._isenglish ? (Object)(parent._itemname_alt) : (Object)(_selecteditem2)));
                 parent._dialog._title = _item;
                 // Pop closes the magenta span, so the question mark is drawn in blue. PopAll
                 // closes every span before the text is used.
-                parent._cs.Initialize().Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence(((parent._mdlglobals._flagd) ? ("Start working on ") : ("开始制作 ")))).Color(parent.__c.Colors.Magenta).Append(BA.ObjectToCharSequence(_item)).Pop().Append(BA.ObjectToCharSequence("?")).PopAll();
+                parent._cs.Initialize().Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence(((parent._mdlglobals._isenglish) ? ("Start working on ") : ("开始制作 ")))).Color(parent.__c.Colors.Magenta).Append(BA.ObjectToCharSequence(_item)).Pop().Append(BA.ObjectToCharSequence("?")).PopAll();
                 parent._waitingsub = parent._dialog._show(parent._cs.getObject(),parent._yestext,parent._notext,"");
                 parent.__c.WaitFor("complete", ba, this, parent._waitingsub);
                 // The state is set before returning so that the "complete" event resumes at the
@@ -1558,7 +1558,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 24:
                 this.state = 25;
-                parent.__c.ToastMessageShow(BA.ObjectToCharSequence(((parent._mdlglobals._flagd) ? ("Failed to update data.  Check internet connection and try again") : ("更新数据失败。 请再试"))),true);
+                parent.__c.ToastMessageShow(BA.ObjectToCharSequence(((parent._mdlglobals._isenglish) ? ("Failed to update data.  Check internet connection and try again") : ("更新数据失败。 请再试"))),true);
                 if (true) break;
 
             case 25:
@@ -1600,11 +1600,11 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 35:
                 this.state = 36;
-                _item = BA.ObjectToString((parent._mdlglobals._flagd ? (Object)(parent._itemname_alt) : (Object)(_selecteditem2)));
+                _item = BA.ObjectToString((parent._mdlglobals._isenglish ? (Object)(parent._itemname_alt) : (Object)(_selecteditem2)));
                 parent._dialog._title = _item;
                 // Here the item name comes first and the question follows it in blue, the reverse
                 // of the start prompt.
-                parent._cs.Initialize().Color(parent.__c.Colors.Magenta).Append(BA.ObjectToCharSequence(_item)).Pop().Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence(((parent._mdlglobals._flagd) ? (" is cooked?") : ("已经做完?")))).PopAll();
+                parent._cs.Initialize().Color(parent.__c.Colors.Magenta).Append(BA.ObjectToCharSequence(_item)).Pop().Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence(((parent._mdlglobals._isenglish) ? (" is cooked?") : ("已经做完?")))).PopAll();
                 parent._waitingsub = parent._dialog._show(parent._cs.getObject(),parent._yestext,parent._notext,"");
                 parent.__c.WaitFor("complete", ba, this, parent._waitingsub);
                 this.state = 55;
@@ -1655,7 +1655,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 44:
                 this.state = 45;
-                parent.__c.ToastMessageShow(BA.ObjectToCharSequence(((parent._mdlglobals._flagd) ? ("Failed to update data.  Check internet connection and try again") : ("更新数据失败。 请再试"))),true);
+                parent.__c.ToastMessageShow(BA.ObjectToCharSequence(((parent._mdlglobals._isenglish) ? ("Failed to update data.  Check internet connection and try again") : ("更新数据失败。 请再试"))),true);
                 if (true) break;
 
             case 45:
@@ -1779,12 +1779,12 @@ default:
 					state = 44;
 					// The flag is flipped and saved first, so the texts below follow the new
 					// value, and _reloaddata runs last so it sees them.
-					mdlglobals._flagd = !mdlglobals._flagd;
-					mdlglobals._settingsstore._put(kvskeys._flagd, mdlglobals._flagd);
+					mdlglobals._isenglish = !mdlglobals._isenglish;
+					mdlglobals._settingsstore._put(kvskeys._isenglish, mdlglobals._isenglish);
 					// The flag picks English texts when set and the escaped strings when clear.
-					parent._yestext = BA.ObjectToString(mdlglobals._flagd ? "Yes" : "\u662f");
-					parent._notext = BA.ObjectToString(mdlglobals._flagd ? "No" : "\u4e0d");
-					parent._selectoptiontext = BA.ObjectToString(mdlglobals._flagd
+					parent._yestext = BA.ObjectToString(mdlglobals._isenglish ? "Yes" : "\u662f");
+					parent._notext = BA.ObjectToString(mdlglobals._isenglish ? "No" : "\u4e0d");
+					parent._selectoptiontext = BA.ObjectToString(mdlglobals._isenglish
 							? "Select an option" : "\u9009\u62e9\u4e00\u4e2a\u9009\u9879");
 					parent._reloaddata();
 					continue;
@@ -2092,7 +2092,7 @@ default:
                         // result[0] must be an Integer; a null would fail on unboxing.
                         _intresult = (Integer) result[0];
                         // shake only while there are entries waiting
-                        this.parent._shaketimer.setEnabled(mdlglobals._listc.getSize() > 0);
+                        this.parent._shaketimer.setEnabled(mdlglobals._shakeviews.getSize() > 0);
                         // The flag is set before the first _updatetitle call, so that call
                         // already sees the data as loaded.
                         this.parent._processing = true;

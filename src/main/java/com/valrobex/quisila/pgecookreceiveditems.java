@@ -195,7 +195,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		// The title uses 0.7 relative size throughout. Each Color is closed by Pop so the
 		// following text reverts to the default color, and PopAll closes the size span.
 		titleBuilder.Initialize().RelativeSize(0.7F).Append(BA.ObjectToCharSequence("Cook: "))
-				.Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb))
+				.Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._username))
 				.Pop().Append(BA.ObjectToCharSequence("("))
 				.Color(Colors.Magenta).Append(BA.ObjectToCharSequence(cookposts._describepostflags(ba, mdlglobals._post_ids).getObject()))
 				.Pop().Append(BA.ObjectToCharSequence(")")).PopAll();
@@ -215,7 +215,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		Common.LogImpl("637748743", DateTime.Time(DateTime.getNow()), Colors.Magenta);
 		// Urgent labels are rebuilt from scratch on every data update, so only rows now visible
 		// with an urgent value above 0 remain in the list.
-		mdlglobals._listc.Clear();
+		mdlglobals._shakeviews.Clear();
 		tableSelections._refresh();
 		int lastIndex = _b4xtable1._visiblerowids.getSize() - 1;
 		for (int i = 0; i <= lastIndex; i++) {
@@ -252,7 +252,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 					label.setBackground(tableHelper.createBackground(0).getObject());
 				}
 				if ((int) BA.ObjectToNumber(row.Get(orderitemstable._urgentcol)) > 0) {
-					mdlglobals._listc.Add(label.getObject());
+					mdlglobals._shakeviews.Add(label.getObject());
 				}
 			} else {
 				label.setText(BA.ObjectToCharSequence(""));
@@ -290,11 +290,11 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 		overviewTexts = new List();
 		// The texts are chosen once, from the language flag at construction time. Switching
 		// language later does not change them.
-		yesText = BA.ObjectToString(mdlglobals._flagd
+		yesText = BA.ObjectToString(mdlglobals._isenglish
 				? "Yes" : "\u662f");
-		noText = BA.ObjectToString(mdlglobals._flagd
+		noText = BA.ObjectToString(mdlglobals._isenglish
 				? "No" : "\u4e0d");
-		selectOptionText = BA.ObjectToString(mdlglobals._flagd
+		selectOptionText = BA.ObjectToString(mdlglobals._isenglish
 				? "Select an option" : "\u9009\u62e9\u4e00\u4e2a\u9009\u9879");
 		return "";
 	}
@@ -554,7 +554,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							Common.LogImpl("638141953", message, Colors.Blue);
 							// Reset on each load and set again only if some row has the flagged
 							// status.
-							mdlglobals._flagf = false;
+							mdlglobals._hasnewitems = false;
 							_action = "getReceivedItems";
 							(_httpjobhelper = new clshttpjobhelper())._initialize(ba);
 							_mapdata = new Map();
@@ -607,7 +607,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							// again on each load, which keeps them aligned with the row ids used
 							// in _b4xtable1_dataupdated.
 							this.parent.overviewTexts.Initialize();
-							mdlglobals._listc.Clear();
+							mdlglobals._shakeviews.Clear();
 							_csboverview = new CSBuilder();
 							continue;
 						}
@@ -646,7 +646,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 					case 12:
 						{
 							this.state = 13;
-							mdlglobals._flagf = true;
+							mdlglobals._hasnewitems = true;
 							continue;
 						}
 					case 13:
@@ -658,7 +658,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							_packer_id = BA.ObjectToLongNumber(_m.Get(orderitemstable._packer_idcol));
 							_mappacker = new Map();
 							_mappacker = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-									(java.util.Map) mdlglobals._mapc.Get(BA.NumberToString(_packer_id)));
+									(java.util.Map) mdlglobals._users.Get(BA.NumberToString(_packer_id)));
 							_packer = "Unknown packer";
 							continue;
 						}
@@ -715,7 +715,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							_ordertype_id = (int) BA.ObjectToNumber(_m.GetDefault(orderitemstable._ordertype_idcol, 0));
 							_mi = new Map();
 							_mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-									(java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(_item_id)));
+									(java.util.Map) mdlglobals._items._get(BA.NumberToString(_item_id)));
 							_item = "";
 							_ordertype = "";
 							continue;
@@ -723,7 +723,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 					case 24:
 						{
 							this.state = 29;
-							if (mdlglobals._flagd) {
+							if (mdlglobals._isenglish) {
 								this.state = 26;
 								continue;
 							}
@@ -891,7 +891,7 @@ public class pgecookreceiveditems extends B4AClass.ImplB4AClass implements BA.Su
 							this.state = 58;
 							_mmi = new Map();
 							_mmi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-									(java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(_meal_id)));
+									(java.util.Map) mdlglobals._items._get(BA.NumberToString(_meal_id)));
 							_shortname = BA.ObjectToString(_mmi.Get(itemstable._itemgroupkey));
 							_csboverview.Append(BA.ObjectToCharSequence(Common.SmartStringFormatter("", _shortname) + "] "))
 									.Pop();

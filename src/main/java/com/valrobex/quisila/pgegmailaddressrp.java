@@ -179,7 +179,7 @@ public class pgegmailaddressrp extends B4AClass.ImplB4AClass implements BA.SubDe
 	public String  _tmrenablecontinuebutton_tick() throws Exception{
 		// Continue is shown again only after an address has been stored; an empty string leaves
 		// the indicator running.
-		if (mdlglobals._storedtextp.length() > 0) {
+		if (mdlglobals._gmail.length() > 0) {
 			_b4xloadingindicator1._hide();
 			_sbtncontinue._mbase.setVisible(true);
 		}
@@ -292,8 +292,8 @@ public class pgegmailaddressrp extends B4AClass.ImplB4AClass implements BA.SubDe
 						Common.LogImpl("646989327", "detected Gmail addess=" + BA.ObjectToString(_bom._getkeys().Get(0)), Colors.Blue);
 						// Kept both in memory and in the settings store under the Gmail key, so
 						// later reads can use either one.
-						mdlglobals._storedtextp = BA.ObjectToString(_bom._getkeys().Get(0));
-						mdlglobals._settingsstore._put(kvskeys._storedtextp, mdlglobals._storedtextp);
+						mdlglobals._gmail = BA.ObjectToString(_bom._getkeys().Get(0));
+						mdlglobals._settingsstore._put(kvskeys._gmail, mdlglobals._gmail);
 						b4xpages._mainpage(ba)._locationrppage._setpendingpage(pageids._welcome);
 						continue;
 

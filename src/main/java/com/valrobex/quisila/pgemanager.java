@@ -176,11 +176,11 @@ _csb.Initialize().RelativeSize(0.8F).Color(Colors.Magenta).Append(BA.ObjectToCha
 if (mdlglobals._retrycount==product._edition_pro) { 
 // The edition value is used as an index into editionnames, so it must be a valid index there.
 _csb.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(product._editionnames[mdlglobals._retrycount]));};
-_csb.Append(BA.ObjectToCharSequence("-")).Color(Colors.Black).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb)).Pop();
+_csb.Append(BA.ObjectToCharSequence("-")).Color(Colors.Black).Append(BA.ObjectToCharSequence(mdlglobals._username)).Pop();
 // A business name is added only when it is not empty. For example, a Pro user with a business gets
 // the app name, a space, the edition name, then "-user", "-business", a space and the version.
-if (mdlglobals._storedtexta.length()>0) { 
-_csb.Append(BA.ObjectToCharSequence("-")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtexta)).Pop();};
+if (mdlglobals._bizname.length()>0) { 
+_csb.Append(BA.ObjectToCharSequence("-")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._bizname)).Pop();};
 _csb.Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(B4AApplication.getVersionName())).PopAll();
 b4xpages._settitle(ba,this,_csb.getObject());
 return _csb;

@@ -500,7 +500,7 @@ _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = Common.createMap(new Object[]{(Object)("orderType_id"),(Object)(_ordertype_id),(Object)("note"),(Object)(_ordernote)});
 // The cache is keyed by the order id as a string. It holds the plain, truncated note and the type
 // id.
-mdlglobals._mapa.Put(BA.NumberToString(_order_id),_m.getObject());
+mdlglobals._orders.Put(BA.NumberToString(_order_id),_m.getObject());
 b4xpages._mainpage(ba)._orderitemspage._openorder(_order_id);
  if (true) break;
 

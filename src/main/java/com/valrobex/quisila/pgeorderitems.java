@@ -727,7 +727,7 @@ case 10:
 state = 17;
 // The loader is awaited only when the cache reports zero pending entries. Otherwise the cache is
 // read straight away.
-if (mdlglobals._orderedmapa._getsize()==0) { 
+if (mdlglobals._items._getsize()==0) { 
 state = 12;
 }
 continue;
@@ -767,7 +767,7 @@ continue;
 case 17:
 state = 18;
 _mitem = new Map();
-_mitem = (Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._orderedmapa._get(BA.NumberToString(_item_id)))));
+_mitem = (Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._items._get(BA.NumberToString(_item_id)))));
 _item = BA.ObjectToString(_mitem.Get(itemstable._itemtextkey));
 _meal_id = (int)(BA.ObjectToNumber(_morderitem.Get(itemstable._meal_id)));
 continue;
@@ -781,7 +781,7 @@ continue;
 
 case 20:
 state = 21;
-_mapmeal = (Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._orderedmapa._get(BA.NumberToString(_meal_id)))));
+_mapmeal = (Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._items._get(BA.NumberToString(_meal_id)))));
 _shortname = BA.ObjectToString(_mapmeal.GetDefault(itemstable._itemgroupkey,(Object)("")));
 continue;
 

@@ -196,7 +196,7 @@ public String _b4xtable1_dataupdated() throws Exception{
 Common.LogImpl("64194310", "--------------", -65281);
 Common.LogImpl("64194311", DateTime.Time(DateTime.getNow()), -65281);
 // Cleared on every update so the flagged labels collected for the previous page do not carry over.
-mdlglobals._listc.Clear();
+mdlglobals._shakeviews.Clear();
 _tableselections._refresh();
 // An empty row list gives -1 here, so the loop does not run.
 int limit = _b4xtable1._visiblerowids.getSize()-1;
@@ -227,7 +227,7 @@ lblItems.setBackground(_tablehelper.createBackground(0).getObject());
 }
 // Only rows with a real id are checked for the flag; each flagged row's label goes into listC.
 if ((int)(1*BA.ObjectToNumber(rec.Get(orderitemstable._urgentcol)))>0){
-mdlglobals._listc.Add(lblItems.getObject());
+mdlglobals._shakeviews.Add(lblItems.getObject());
 }}
 else{
 lblItems.setText(BA.ObjectToCharSequence(""));
@@ -395,7 +395,7 @@ new ResumableSub_CheckSubscriptionState(this).resume(ba, null);
 	}
 
 	public String _tmrshakeview_tick() throws Exception {
-		BA.IterableList views = mdlglobals._listc;
+		BA.IterableList views = mdlglobals._shakeviews;
 		int count = views.getSize();
 		for (int i = 0; i < count; i++) {
 			B4XViewWrapper view = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), views.Get(i));
@@ -571,7 +571,7 @@ new ResumableSub_CheckSubscriptionState(this).resume(ba, null);
                         this.state = 9;
                         // Only a strictly positive result sets the flag, and zero clears it. For
                         // example, a result of 3 gives true and a result of 0 gives false.
-                        parent._mdlglobals._flagf = _intresult > 0;
+                        parent._mdlglobals._hasnewitems = _intresult > 0;
                         continue;
                     case 9:
                         this.state = 10;
@@ -581,7 +581,7 @@ new ResumableSub_CheckSubscriptionState(this).resume(ba, null);
                         // flagF persists between ticks. When the page manager is open or the
                         // reload result is negative, flagF is not changed here, so the value from
                         // an earlier tick decides whether the sound plays.
-                        if (parent._mdlglobals._flagf==parent.__c.True) {
+                        if (parent._mdlglobals._hasnewitems==parent.__c.True) {
                             this.state = 12;
                         }
                         continue;
@@ -683,7 +683,7 @@ new ResumableSub_CheckSubscriptionState(this).resume(ba, null);
                         this.state = -1;
                         this._intresult = (Integer)(result[0]);
                         // the timer only runs while there are items in the list
-                        parent._shaketimer.setEnabled(parent._mdlglobals._listc.getSize() > 0);
+                        parent._shaketimer.setEnabled(parent._mdlglobals._shakeviews.getSize() > 0);
                         parent._b4xpages._showpage(ba, parent._pageids._packer);
                         parent._b4xloadingindicator1._hide();
                         if (true) return;
@@ -942,9 +942,9 @@ new ResumableSub_CheckSubscriptionState(this).resume(ba, null);
                     // Reset before the loop so the overview list and flagF reflect only this
                     // response. flagF turns true if any row is served.
                     parent._orderitemslist.Initialize();
-                    mdlglobals._listc.Clear();
+                    mdlglobals._shakeviews.Clear();
                     _csboverview = new CSBuilder();
-                    mdlglobals._flagf = false;
+                    mdlglobals._hasnewitems = false;
                     continue;
                 case 7:
                     state = 58;
@@ -984,7 +984,7 @@ new ResumableSub_CheckSubscriptionState(this).resume(ba, null);
                     continue;
                 case 12:
                     state = 13;
-                    mdlglobals._flagf = true;
+                    mdlglobals._hasnewitems = true;
                     continue;
                 case 13:
                     state = 14;
@@ -1024,7 +1024,7 @@ new ResumableSub_CheckSubscriptionState(this).resume(ba, null);
                     _mi = new Map();
                     // Items are looked up by the item id as a string key. An unknown id gives
                     // empty code and text through the defaults below.
-                    _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._orderedmapa._get(BA.NumberToString(_item_id))));
+                    _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._items._get(BA.NumberToString(_item_id))));
                     _code = BA.ObjectToString(_mi.GetDefault((Object)(itemstable._itemsuffixkey),(Object)("")));
                     _item = BA.ObjectToString(_mi.GetDefault((Object)(itemstable._itemtextkey),(Object)("")));
                     // Overview text: "(#order type)" followed by notes, meal and item lines
@@ -1097,7 +1097,7 @@ new ResumableSub_CheckSubscriptionState(this).resume(ba, null);
                 case 37:
                     state = 38;
                     _mmi = new Map();
-                    _mmi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._orderedmapa._get(BA.NumberToString(_meal_id))));
+                    _mmi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mdlglobals._items._get(BA.NumberToString(_meal_id))));
                     _shortname = BA.ObjectToString(_mmi.Get((Object)(itemstable._itemgroupkey)));
                     continue;
                 case 38:
@@ -1695,7 +1695,7 @@ break;
                         // itemCache and mapOrders are keyed by the id as a decimal string, for
                         // example 42 becomes "42".
                         _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(parent._selecteditem_id)));
+                                (java.util.Map) mdlglobals._items._get(BA.NumberToString(parent._selecteditem_id)));
                         // An item missing from the cache, or one with no name, leaves itemName
                         // empty. Dialog titles and messages then show an empty name.
                         parent._lastsearchtext = BA.ObjectToString(_mi.GetDefault(itemstable._itemtextkey, ""));
@@ -1728,7 +1728,7 @@ break;
                         state = 8;
                         // The order note is filled only when the order is in mapOrders. Otherwise
                         // it stays empty, and the menu offers "Add order note".
-                        if (mdlglobals._mapa.ContainsKey(BA.NumberToString(_order_id))) {
+                        if (mdlglobals._orders.ContainsKey(BA.NumberToString(_order_id))) {
                             state = 7;
                         }
                         continue;
@@ -1736,7 +1736,7 @@ break;
                         state = 8;
                         _maporder = new Map();
                         _maporder = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) mdlglobals._mapa.Get(BA.NumberToString(_order_id)));
+                                (java.util.Map) mdlglobals._orders.Get(BA.NumberToString(_order_id)));
                         _ordernote = BA.ObjectToString(_maporder.GetDefault("note", ""));
                         continue;
                     case 8:
@@ -2415,7 +2415,7 @@ break;
                         state = 163;
                         // The delete-order dialog needs the order's entry in mapOrders for its
                         // item count. Without it the handler logs and ends without asking.
-                        if (!mdlglobals._mapa.ContainsKey(BA.NumberToString(_order_id))) {
+                        if (!mdlglobals._orders.ContainsKey(BA.NumberToString(_order_id))) {
                             state = 162;
                         }
                         continue;
@@ -2427,7 +2427,7 @@ break;
                         state = 164;
                         _m = new Map();
                         _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) mdlglobals._mapa.Get(BA.NumberToString(_order_id)));
+                                (java.util.Map) mdlglobals._orders.Get(BA.NumberToString(_order_id)));
                         // The item count is read from the order entry under itemCountKey.
                         _oicount = (int) BA.ObjectToNumber(_m.Get(parent._itemcountkey));
                         parent._dialog._title = "Delete order #" + Common.SmartStringFormatter("", _order_id);
@@ -2493,7 +2493,7 @@ break;
                                 + Common.SmartStringFormatter("", _order_id) + " has been deleted successfully"), true);
                         // The order is removed from the local map only after the server reports
                         // success, so a failed delete keeps the order's info for another try.
-                        mdlglobals._mapa.Remove(BA.NumberToString(_order_id));
+                        mdlglobals._orders.Remove(BA.NumberToString(_order_id));
                         parent._refreshdata();
                         continue;
                     case 178:
@@ -2512,7 +2512,7 @@ break;
                         state = 185;
                         // Recall is only offered after the order is confirmed to be in mapOrders.
                         // If it is missing, the handler logs and ends without a dialog.
-                        if (!mdlglobals._mapa.ContainsKey(BA.NumberToString(_order_id))) {
+                        if (!mdlglobals._orders.ContainsKey(BA.NumberToString(_order_id))) {
                             state = 184;
                         }
                         continue;
@@ -3148,7 +3148,7 @@ column = parent._b4xtable1._addcolumn("code",parent._b4xtable1._column_type_text
 // The shake interval is 1.5 times shakeBase: 200 gives 300 ms. It only runs while there are
 // pending alerts.
 parent._shaketimer.Initialize(ba,"tmrShakeview",(long) (((double)(parent._shakebase))*1.5));
-parent._shaketimer.setEnabled((parent._mdlglobals._listc.getSize()>0));
+parent._shaketimer.setEnabled((parent._mdlglobals._shakeviews.getSize()>0));
 // Reloads data every 10 seconds.
 parent._refreshtimer.Initialize(ba,"tmrRefreshData",(long) (10000));
 parent._refreshtimer.setEnabled(parent.__c.True);
@@ -3173,7 +3173,7 @@ case 6:
 this.state = -1;
 result = (Integer) os[0];
 parent._b4xloadingindicator1._hide();
-parent._csbuilder.Initialize().Color(parent.__c.Colors.Magenta).Append(BA.ObjectToCharSequence(parent._mdlglobals._storedtexta)).Color(parent.__c.Colors.Black).Append(BA.ObjectToCharSequence(" Packer-")).Pop().Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence(parent._mdlglobals._storedtextb)).PopAll();
+parent._csbuilder.Initialize().Color(parent.__c.Colors.Magenta).Append(BA.ObjectToCharSequence(parent._mdlglobals._bizname)).Color(parent.__c.Colors.Black).Append(BA.ObjectToCharSequence(" Packer-")).Pop().Color(parent.__c.Colors.Blue).Append(BA.ObjectToCharSequence(parent._mdlglobals._username)).PopAll();
 parent._b4xpages._settitle(ba,parent,parent._csbuilder.getObject());
 parent._bizhelper._initialize(ba);
 parent._checksubscriptionstate();

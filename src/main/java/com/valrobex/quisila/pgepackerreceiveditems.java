@@ -159,7 +159,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
         _selecteditem_id = (int) BA.ObjectToNumber(_mrd.Get(itemstable._item_id));
         BA.ObjectToLongNumber(_mrd.Get(orderitemstable._orderitem_idcol));
         Map _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                (java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(_selecteditem_id)));
+                (java.util.Map) mdlglobals._items._get(BA.NumberToString(_selecteditem_id)));
         selectedText = BA.ObjectToString(_mi.GetDefault(itemstable._itemtextkey, ""));
         b4xpages._mainpage(ba)._itemhelper._getshortname(_selecteditem_id).equals("null");
         b4xpages._mainpage(ba)._itemhelper._getcategory_id(_selecteditem_id);
@@ -168,9 +168,9 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
         int _order_id = (int) BA.ObjectToNumber(_mrd.GetDefault(orderitemstable._order_idcol, 0));
         BA.ObjectToNumber(_mrd.GetDefault(orderitemstable._quantitycol, 0));
         BA.ObjectToNumber(_mrd.GetDefault(orderitemstable._urgentcol, 0));
-        if (mdlglobals._mapa.ContainsKey(BA.NumberToString(_order_id))) {
+        if (mdlglobals._orders.ContainsKey(BA.NumberToString(_order_id))) {
             Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                    (java.util.Map) mdlglobals._mapa.Get(BA.NumberToString(_order_id)));
+                    (java.util.Map) mdlglobals._orders.Get(BA.NumberToString(_order_id)));
             BA.ObjectToString(_m.GetDefault("note", ""));
         }
         BA.ObjectToString(_mrd.GetDefault(orderitemstable._b4xtable_itemnotecol, ""));
@@ -194,7 +194,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
         // every table update.
         String _time = DateTime.Time(DateTime.getNow());
         Common.LogImpl("655640071", _time, Colors.Magenta);
-        mdlglobals._listc.Clear();
+        mdlglobals._shakeviews.Clear();
         tableSelections._refresh();
 
         // Walks the row ids currently shown. When the list is empty the loop does not run.
@@ -230,10 +230,10 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                 } else {
                     _lbltxt.setBackground(tableHelper.createBackground(0).getObject());
                 }
-                // Labels of urgent rows are collected in _listc. The cache is cleared at
+                // Labels of urgent rows are collected in _shakeviews. The cache is cleared at
                 // the top of each update, so it holds only the rows currently shown.
                 if ((int) BA.ObjectToNumber(_mrd.Get(orderitemstable._urgentcol)) > 0) {
-                    mdlglobals._listc.Add(_lbltxt.getObject());
+                    mdlglobals._shakeviews.Add(_lbltxt.getObject());
                 }
             } else {
                 _lbltxt.setText(BA.ObjectToCharSequence(""));
@@ -553,11 +553,11 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         parent.overviewCells.Initialize();
                         // Cleared here and again in dataupdated, so labels from an earlier load
                         // are not kept as urgent.
-                        mdlglobals._listc.Clear();
+                        mdlglobals._shakeviews.Clear();
                         _csboverview = new CSBuilder();
                         // Starts false for each load and becomes true if any row has the served
                         // status.
-                        mdlglobals._flagf = false;
+                        mdlglobals._hasnewitems = false;
                         continue;
                     case 7:
                         state = 58;
@@ -598,7 +598,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         continue;
                     case 12:
                         state = 13;
-                        mdlglobals._flagf = true;
+                        mdlglobals._hasnewitems = true;
                         continue;
                     case 13:
                         state = 14;
@@ -636,7 +636,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         _category_id = (int) BA.ObjectToNumber(_m.GetDefault(orderitemstable._category_idcol, 0));
                         _mi = new Map();
                         _mi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(_item_id)));
+                                (java.util.Map) mdlglobals._items._get(BA.NumberToString(_item_id)));
                         _code = BA.ObjectToString(_mi.GetDefault(itemstable._itemsuffixkey, ""));
                         _item = BA.ObjectToString(_mi.GetDefault(itemstable._itemtextkey, ""));
                         // Initialize clears the builder for this row. The black span opened here
@@ -714,7 +714,7 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         state = 38;
                         _mmi = new Map();
                         _mmi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) mdlglobals._orderedmapa._get(BA.NumberToString(_meal_id)));
+                                (java.util.Map) mdlglobals._items._get(BA.NumberToString(_meal_id)));
                         _shortname = BA.ObjectToString(_mmi.Get(itemstable._itemgroupkey));
                         continue;
                     case 38:
@@ -1092,9 +1092,9 @@ public class pgepackerreceiveditems extends B4AClass.ImplB4AClass implements BA.
                         parent._b4xloadingindicator1._hide();
                         // The header shows the business name in magenta, " Packer-" in black and
                         // the user name in blue. It is built only after the first load completes.
-                        parent.headerBuilder.Initialize().Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._storedtexta))
+                        parent.headerBuilder.Initialize().Color(Colors.Magenta).Append(BA.ObjectToCharSequence(mdlglobals._bizname))
                                 .Color(Colors.Black).Append(BA.ObjectToCharSequence(" Packer-")).Pop()
-                                .Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._storedtextb)).PopAll();
+                                .Color(Colors.Blue).Append(BA.ObjectToCharSequence(mdlglobals._username)).PopAll();
                         b4xpages._settitle(ba, parent,
                                 parent.headerBuilder.getObject());
                         parent.bizHelper._initialize(ba);

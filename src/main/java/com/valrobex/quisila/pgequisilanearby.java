@@ -107,7 +107,7 @@ public class pgequisilanearby extends B4AClass.ImplB4AClass implements BA.SubDel
 		pageView = _root;
 		pageView.LoadLayout("clv", ba);
 		Common.LogImpl("656688644",
-				BA.NumberToString(mdlglobals._doublevaluea) + ", " + BA.NumberToString(mdlglobals._doublevalueb), 0);
+				BA.NumberToString(mdlglobals._latitude) + ", " + BA.NumberToString(mdlglobals._longitude), 0);
 		b4xpages._settitle(ba, this, "Nearby Quisilas");
 		return "";
 	}
@@ -200,13 +200,13 @@ public class pgequisilanearby extends B4AClass.ImplB4AClass implements BA.SubDel
 						_action = "getQuisilaNearby";
 						Common.LogImpl("656885256", "action=" + _action, Colors.Blue);
 						Common.LogImpl("656885257",
-								BA.NumberToString(mdlglobals._doublevaluea) + "," + BA.NumberToString(mdlglobals._doublevalueb), 0);
+								BA.NumberToString(mdlglobals._latitude) + "," + BA.NumberToString(mdlglobals._longitude), 0);
 						_mapdata = new Map();
 						_mapdata = Common.createMap(new Object[] {
 								"action", _action,
 								"user_id", mdlglobals._user_id,
-								"latitude", mdlglobals._doublevaluea,
-								"longitude", mdlglobals._doublevalueb,
+								"latitude", mdlglobals._latitude,
+								"longitude", mdlglobals._longitude,
 								"radius", mdlglobals.radius});
 						_httpjobhelper = new clshttpjobhelper();
 						_httpjobhelper._initialize(ba);

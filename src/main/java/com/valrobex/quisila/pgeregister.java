@@ -342,7 +342,7 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						parent._messagebuilder.Color(Colors.Magenta).Append(BA.ObjectToCharSequence("User name: "
 								+ Common.SmartStringFormatter("", _user))).Pop().Append(BA.ObjectToCharSequence("\n"));
 						parent._messagebuilder.Color(Colors.Black).Append(BA.ObjectToCharSequence("Associated Gmail address: "
-								+ Common.SmartStringFormatter("", mdlglobals._storedtextp))).Pop().Append(BA.ObjectToCharSequence("\n"));
+								+ Common.SmartStringFormatter("", mdlglobals._gmail))).Pop().Append(BA.ObjectToCharSequence("\n"));
 						_ime = new IME();
 						_ime.Initialize("ime");
 						// The keyboard is hidden before the dialog is shown, so it does not cover
@@ -372,12 +372,12 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						// The language is fixed to "en" and the country is the location's two-letter
 						// code, so the ISO3 country value is independent of the device language.
 						// That value is sent as cc3 and saved under the iso key.
-						_ahl.Initialize3("en", mdlglobals._storedtexte);
+						_ahl.Initialize3("en", mdlglobals._countrycode2);
 						Common.LogImpl("659506734", _ahl.getISO3Country(), 0);
-						mdlglobals._storedtextd = _ahl.getISO3Country();
+						mdlglobals._countrycode3 = _ahl.getISO3Country();
 						_bizencrypted = mdlglobals._mysqlaeshelper._encrypt(_biz);
 						_userencrypted = mdlglobals._mysqlaeshelper._encrypt(_user);
-						_gmailuser = mdlglobals._gmailhelper._normalizeaddress(mdlglobals._storedtextp);
+						_gmailuser = mdlglobals._gmailhelper._normalizeaddress(mdlglobals._gmail);
 						continue;
 					case 19:
 						state = 22;
@@ -390,7 +390,7 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					case 21:
 						state = 22;
 						Common.ToastMessageShow(BA.ObjectToCharSequence("invalid gmail address: "
-								+ Common.SmartStringFormatter("", mdlglobals._storedtextp)), true);
+								+ Common.SmartStringFormatter("", mdlglobals._gmail)), true);
 						return;
 					case 22:
 						state = 23;
@@ -401,7 +401,7 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						// the trimmed and truncated text.
 						_mapdata = Common.createMap(new Object[] {"action", _action, "biz", _bizencrypted, "biz0", _biz,
 								"user", _userencrypted, "gmail", _gmailuserencrypted,
-								"cc2", mdlglobals._storedtexte, "cc3", mdlglobals._storedtextd});
+								"cc2", mdlglobals._countrycode2, "cc3", mdlglobals._countrycode3});
 						_httpjobhelper = new clshttpjobhelper();
 						_httpjobhelper._initialize(ba);
 						_rs = new Common.ResumableSubWrapper();
@@ -439,17 +439,17 @@ public class pgeregister extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						mdlglobals._settingsstore._put(kvskeys._user_id, mdlglobals._user_id);
 						mdlglobals._biz_id = (int) BA.ObjectToNumber(_m.Get("biz_id"));
 						mdlglobals._settingsstore._put(kvskeys._biz_id, mdlglobals._biz_id);
-						mdlglobals._storedtextb = _user;
-						mdlglobals._settingsstore._put(kvskeys._storedtextb, _user);
-						mdlglobals._storedtexta = _biz;
-						mdlglobals._settingsstore._put(kvskeys._storedtexta, mdlglobals._storedtexta);
+						mdlglobals._username = _user;
+						mdlglobals._settingsstore._put(kvskeys._username, _user);
+						mdlglobals._bizname = _biz;
+						mdlglobals._settingsstore._put(kvskeys._bizname, mdlglobals._bizname);
 						mdlglobals._usertype_id = usertypes._admin_id;
 						mdlglobals._settingsstore._put(kvskeys._usertype_id, mdlglobals._usertype_id);
 						// The admin name is looked up in the names array by the admin type id, so
 						// that id must be a valid index.
-						mdlglobals._storedtextc = usertypes._usertypenames[usertypes._admin_id];
-						mdlglobals._settingsstore._put(kvskeys._storedtextc, mdlglobals._storedtextc);
-						mdlglobals._settingsstore._put(kvskeys._storedtextd, mdlglobals._storedtextd);
+						mdlglobals._usertype = usertypes._usertypenames[usertypes._admin_id];
+						mdlglobals._settingsstore._put(kvskeys._usertype, mdlglobals._usertype);
+						mdlglobals._settingsstore._put(kvskeys._countrycode3, mdlglobals._countrycode3);
 						b4xpages._showpage(ba, pageids._page_main);
 						continue;
 					case 28:

@@ -172,9 +172,9 @@ lightthemedialog._styledialog(ba,parent._dialog);
 parent._longtexttemplate._initialize(ba);
 lightthemedialog._stylelongtexttemplate(ba,parent._longtexttemplate);
 b4xpages._settitle(ba,parent,"Settings: Profile");
-parent._fedtname._settext(mdlglobals._storedtextb);
+parent._fedtname._settext(mdlglobals._username);
 // The name is editable only while no username is stored. After a profile exists it stays fixed.
-parent._fedtname._gettextfield().setEnabled(mdlglobals._storedtextb.length()==0);
+parent._fedtname._gettextfield().setEnabled(mdlglobals._username.length()==0);
 // Save and Verify start hidden. Typing shows Verify, and verification plus the terms checkbox show
 // Save.
 parent._sbtnsave._mbase.setVisible(false);
@@ -211,7 +211,7 @@ case 6:
 this.state = 7;
 parent._lblemail.setVisible(false);
 parent._lbluserid.setVisible(false);
-Common.LogImpl("660948526",mdlglobals._storedtextd,0);
+Common.LogImpl("660948526",mdlglobals._countrycode3,0);
 break;
 
 case 7:
@@ -547,7 +547,7 @@ this.state = -1;
 _countryhelper = new clscountry();
 _countryhelper._initialize(ba);
 _rs = new Common.ResumableSubWrapper();
-_rs = _countryhelper._getcountrydata(mdlglobals._storedtextd);
+_rs = _countryhelper._getcountrydata(mdlglobals._countrycode3);
 Common.WaitFor("complete", ba, this, _rs);
 this.state = 1;
 return;
@@ -861,8 +861,8 @@ this.state = 44;
 parent._lblinfo.setText(BA.ObjectToCharSequence(""));
 _nameencrypted = mdlglobals._mysqlaeshelper._encrypt(_name);
 Common.LogImpl("661145165","name="+Common.SmartStringFormatter("",_name)+", nameEncrypted, "+Common.SmartStringFormatter("",_nameencrypted.length())+",="+Common.SmartStringFormatter("",_nameencrypted),Colors.Blue);
-Common.LogImpl("661145167",mdlglobals._storedtextp,0);
-_email2 = mdlglobals._mysqlaeshelper._encrypt(mdlglobals._storedtextp);
+Common.LogImpl("661145167",mdlglobals._gmail,0);
+_email2 = mdlglobals._mysqlaeshelper._encrypt(mdlglobals._gmail);
 Common.LogImpl("661145169","email2="+_email2,Colors.Red);
 _address1encrypted = "";
 _address1encrypted = mdlglobals._mysqlaeshelper._encrypt(_address1);
@@ -896,7 +896,7 @@ Common.LogImpl("661145190",mdlglobals._mysqlaeshelper._decrypt(_lonencrypted),0)
 _tzo = (float) DateTime.GetTimeZoneOffsetAt(DateTime.getNow());
 _action = "";
 _mapdata = new Map();
-_mapdata = Common.createMap(new Object[] {"action",_action,"name",_nameencrypted,"email2",_email2,"countryCode2",mdlglobals._storedtexte,"countryCode3",mdlglobals._storedtextd,"timezone",_tzo});
+_mapdata = Common.createMap(new Object[] {"action",_action,"name",_nameencrypted,"email2",_email2,"countryCode2",mdlglobals._countrycode2,"countryCode3",mdlglobals._countrycode3,"timezone",_tzo});
 break;
 
 case 48:
@@ -1044,8 +1044,8 @@ break;
 case 79:
 this.state = -1;
 // Reached only on success. The username is stored from the field text as typed, untrimmed.
-mdlglobals._storedtextb = parent._fedtname._gettext();
-mdlglobals._settingsstore._put(kvskeys._storedtextb,mdlglobals._storedtextb);
+mdlglobals._username = parent._fedtname._gettext();
+mdlglobals._settingsstore._put(kvskeys._username,mdlglobals._username);
 mdlglobals._isuserloggedin = true;
 mdlglobals._settingsstore._put(kvskeys._isuserloggedin,true);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Please tap-> to complete account setup."),true);

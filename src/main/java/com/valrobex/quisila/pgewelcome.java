@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 /**
  * Welcome page shown through B4XPages. It logs the user in with the stored Google address, loads
- * the item and user data, and shows the Start button once mdlglobals._storedtextp is non-empty.
+ * the item and user data, and shows the Start button once mdlglobals._gmail is non-empty.
  * Start then opens the order menu for the user's type.
  */
 public class pgewelcome extends B4AClass.ImplB4AClass implements BA.SubDelegator {
@@ -122,17 +122,17 @@ public class pgewelcome extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _loginhelper._initialize(ba);
         _root = root1;
         root1.LoadLayout("welcome", ba);
-        // Kept hidden until _tmrenablestartbutton_tick sees a non-empty mdlglobals._storedtextp.
+        // Kept hidden until _tmrenablestartbutton_tick sees a non-empty mdlglobals._gmail.
         _sbtnstart._mbase.setVisible(false);
         _ivwlogo.setBitmap(mdlglobals._iconbitmap.getObject());
         CSBuilder builder = _builder.Initialize();
         String appName = Common.SmartStringFormatter("", mdlglobals._secrettexta);
         builder.Append(BA.ObjectToCharSequence(appName + " "
                 + Common.SmartStringFormatter("", B4AApplication.getVersionName()) + "-"));
-        // The title ends with mdlglobals._storedtexta, or "Welcome" when that is empty. For
+        // The title ends with mdlglobals._bizname, or "Welcome" when that is empty. For
         // example, version 2.1 gives "<secrettexta> 2.1-Welcome".
-        if (mdlglobals._storedtexta.length() > 0) {
-            _builder.Append(BA.ObjectToCharSequence(mdlglobals._storedtexta));
+        if (mdlglobals._bizname.length() > 0) {
+            _builder.Append(BA.ObjectToCharSequence(mdlglobals._bizname));
         } else {
             _builder.Append(BA.ObjectToCharSequence("Welcome"));
         }
@@ -143,13 +143,13 @@ public class pgewelcome extends B4AClass.ImplB4AClass implements BA.SubDelegator
         // The original message is saved so the appear flow can restore it after it has been
         // replaced by the suspended text.
         _messagetext = _lblmessage.getText();
-        Common.LogImpl("611927574", mdlglobals._storedtextp, 0);
-        Common.LogImpl("611927575", BA.NumberToString(mdlglobals._doublevaluea), 0);
-        Common.LogImpl("611927576", BA.NumberToString(mdlglobals._doublevalueb), 0);
-        Common.LogImpl("611927597", "mdlGlobals.Gmail=" + mdlglobals._storedtextp, Colors.Blue);
+        Common.LogImpl("611927574", mdlglobals._gmail, 0);
+        Common.LogImpl("611927575", BA.NumberToString(mdlglobals._latitude), 0);
+        Common.LogImpl("611927576", BA.NumberToString(mdlglobals._longitude), 0);
+        Common.LogImpl("611927597", "mdlGlobals.Gmail=" + mdlglobals._gmail, Colors.Blue);
         // The page stays usable without an address, but the Start button stays hidden while the
         // timer keeps polling.
-        if (mdlglobals._storedtextp.length() == 0) {
+        if (mdlglobals._gmail.length() == 0) {
             Common.ToastMessageShow(BA.ObjectToCharSequence("Please sign into your Google account and try again"), true);
         }
         return "";
@@ -296,7 +296,7 @@ public class pgewelcome extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String _tmrenablestartbutton_tick() throws Exception {
         // Runs every 200 ms until an address is stored, then disables itself. While the address is
         // empty it keeps firing.
-        if (mdlglobals._storedtextp.length() > 0) {
+        if (mdlglobals._gmail.length() > 0) {
             _b4xloadingindicator1._hide();
             _sbtnstart._mbase.setVisible(true);
             _timer.setEnabled(false);
@@ -707,7 +707,7 @@ public class pgewelcome extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         (_gmailhelper = new clsgmailhelper())._initialize(ba);
                         // The stored address is normalized before login, so the login request uses
                         // the normalized form.
-                        _str = _gmailhelper._normalizeaddress(mdlglobals._storedtextp);
+                        _str = _gmailhelper._normalizeaddress(mdlglobals._gmail);
                         parent._waithandle = parent._loginhelper._loginuser(_str);
                         Common.WaitFor("complete", ba, this, parent._waithandle);
                         state = 25;
@@ -754,7 +754,7 @@ public class pgewelcome extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         state = 20;
                         // Items are fetched only while the global collection is empty, so later
                         // appears reuse what is already loaded.
-                        if (mdlglobals._orderedmapa._getsize() == 0) {
+                        if (mdlglobals._items._getsize() == 0) {
                             state = 15;
                         }
                         continue;

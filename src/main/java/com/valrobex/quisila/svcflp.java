@@ -250,9 +250,9 @@ String _ss = "";
 // Elapsed time since service_create. For example, 12500 ms gives "12.5 seconds".
 _ss = Common.SmartStringFormatter("",(double)((Common.DateTime.getNow()-_starttime)/(double)1000))+" seconds";
 Common.LogImpl("665732609",_ss,Colors.Blue);
-mostCurrent._mdlglobals._doublevaluea = _location1.getLatitude();
-mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._latitudekey,(Object)(mostCurrent._mdlglobals._doublevaluea));
-mostCurrent._mdlglobals._doublevalueb = _location1.getLongitude();
+mostCurrent._mdlglobals._latitude = _location1.getLatitude();
+mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._latitudekey,(Object)(mostCurrent._mdlglobals._latitude));
+mostCurrent._mdlglobals._longitude = _location1.getLongitude();
 _lastlatitude = _location1.getLatitude();
 _lastlongitude = _location1.getLongitude();
 Common.LogImpl("665732616","flp location changed",Colors.Blue);
@@ -270,12 +270,12 @@ if (_results.length>0) {
 _address1 = _results[(int) (0)];
 Common.LogImpl("666125831","Address1.CountryCode="+_address1.getCountryCode(),0);
 _countrycode = _address1.getCountryCode();
-mostCurrent._mdlglobals._storedtexte = _countrycode;
-mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._storedtexte,(Object)(mostCurrent._mdlglobals._storedtexte));
+mostCurrent._mdlglobals._countrycode2 = _countrycode;
+mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._countrycode2,(Object)(mostCurrent._mdlglobals._countrycode2));
 Common.LogImpl("666125836","Address1.Countryname="+_address1.getCountryName(),0);
 _countryname = _address1.getCountryName();
-mostCurrent._mdlglobals._storedtextf = _countryname;
-mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._countrynamekey,(Object)(mostCurrent._mdlglobals._storedtextf));
+mostCurrent._mdlglobals._countryname = _countryname;
+mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._countrynamekey,(Object)(mostCurrent._mdlglobals._countryname));
 Common.LogImpl("666125841","Address1.AdminArea="+_address1.getAdminArea(),0);
 _adminarea = _address1.getAdminArea();
 Common.LogImpl("666125843","Address1.featurname="+_address1.getFeatureName(),0);
@@ -287,8 +287,8 @@ Common.LogImpl("666125848","Address1.subLocality="+_address1.getSubLocality(),0)
 Common.LogImpl("666125849","Address1.subThoroughfare="+_address1.getSubThoroughfare(),0);
 Common.LogImpl("666125850","Address1.Thoroughfare="+_address1.getThoroughfare(),0);
 // Street is "subThoroughfare thoroughfare", for example "12 High Street".
-mostCurrent._mdlglobals._storedtexti = Common.SmartStringFormatter("",_address1.getSubThoroughfare())+" "+Common.SmartStringFormatter("",_address1.getThoroughfare());
-mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._streetkey,(Object)(mostCurrent._mdlglobals._storedtexti));
+mostCurrent._mdlglobals._street = Common.SmartStringFormatter("",_address1.getSubThoroughfare())+" "+Common.SmartStringFormatter("",_address1.getThoroughfare());
+mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._streetkey,(Object)(mostCurrent._mdlglobals._street));
 // Format is "district, locality, admin area, country code", for example ", Leeds, England, GB"
 // while _district is empty.
 _extratext = Common.SmartStringFormatter("",_district)+", "+Common.SmartStringFormatter("",_address1.getLocality())+", "+Common.SmartStringFormatter("",_address1.getAdminArea())+", "+Common.SmartStringFormatter("",_address1.getCountryCode());
@@ -297,8 +297,8 @@ Common.LogImpl("666125855",_extratext,Colors.Blue);
 // "GB" gives "GBR".
 _ahlocale.Initialize3("en",_countrycode);
 _isocountry3 = _ahlocale.getISO3Country();
-mostCurrent._mdlglobals._storedtextd = _isocountry3;
-mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._storedtextd,(Object)(mostCurrent._mdlglobals._storedtextd));
+mostCurrent._mdlglobals._countrycode3 = _isocountry3;
+mostCurrent._mdlglobals._settingsstore._put(mostCurrent._kvskeys._countrycode3,(Object)(mostCurrent._mdlglobals._countrycode3));
 Common.LogImpl("666125863","detectedCountryCode3="+_isocountry3,Colors.Blue);
 // Detection counts only when both the three-letter code and storedtextv are non-empty.
 if (_isocountry3.length()>0 && mostCurrent._mdlglobals._storedtextv.length()>0) { 

@@ -186,7 +186,7 @@ _logwriter.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(_logd
 _msg = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _msg.Initialize();
  // Only errors are written unless the global flag enables all log types
-if (mostCurrent._mdlglobals._flagb || _filetype==_log_error) { 
+if (mostCurrent._mdlglobals._logall || _filetype==_log_error) { 
 _msg.Append(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())).Append(" ").Append(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())).Append("  Log type: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_loglevelnames[_filetype]))+"  "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_text)));
 _logwriter.WriteLine(BA.ObjectToString(_msg));
 _logwriter.Flush();

@@ -16,7 +16,7 @@ public class AdminHomeTest extends AppTestBase {
     @Test
     public void theAdminHomeShowsTheUserAndOpensItsPages() throws Exception {
         pgeadmin home = (pgeadmin) signInAs(usertypes._admin_id, 0);
-        assertEquals(mdlglobals._secrettexta + "-Boss-" + mdlglobals._storedtextc + " 1.0", activity.getTitle().toString());
+        assertEquals(mdlglobals._secrettexta + "-Boss-" + mdlglobals._usertype + " 1.0", activity.getTitle().toString());
         click(home._sbtnusers);
         assertTrue(String.valueOf(topPage()), topPage() instanceof pgeuseradmin);
         back();

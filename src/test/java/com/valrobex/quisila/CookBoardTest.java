@@ -76,7 +76,7 @@ public class CookBoardTest extends CookTestBase {
         assertTrue(screenText(), screenText().contains("2 Fries"));
         menu(mainmenu._textvalue9);
         waitUntil("the board in the second language", () -> screenText().contains("2 Shutiao"));
-        assertEquals(false, mdlglobals._settingsstore._get(kvskeys._flagd));
+        assertEquals(false, mdlglobals._settingsstore._get(kvskeys._isenglish));
         tapRow(page, 0);
         assertTrue(screenText(), screenText().contains("\u5f00\u59cb\u5236\u4f5c Shutiao?"));
     }

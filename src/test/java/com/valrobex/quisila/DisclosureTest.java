@@ -19,13 +19,13 @@ public class DisclosureTest extends AppTestBase {
         deviceAccount("ann@gmail.com");
         start();
         click(((pgegmailaddressrp) topPage())._sbtncontinue);
-        assertEquals("ann@gmail.com", mdlglobals._settingsstore._get(kvskeys._storedtextp));
+        assertEquals("ann@gmail.com", mdlglobals._settingsstore._get(kvskeys._gmail));
         assertTrue(topPage() instanceof pgelocationrp);
         devicePlace();
         waitUntil("the welcome page", () -> topPage() instanceof pgewelcome);
         // svcflp geocoded the fix, stored the place and stopped itself.
-        assertEquals("US", mdlglobals._settingsstore._get(kvskeys._storedtexte));
-        assertEquals("USA", mdlglobals._settingsstore._get(kvskeys._storedtextd));
+        assertEquals("US", mdlglobals._settingsstore._get(kvskeys._countrycode2));
+        assertEquals("USA", mdlglobals._settingsstore._get(kvskeys._countrycode3));
         assertEquals("United States", mdlglobals._settingsstore._get(kvskeys._countrynamekey));
         assertEquals("12 Main Street", mdlglobals._settingsstore._get(kvskeys._streetkey));
         assertEquals(39.78, (Double) mdlglobals._settingsstore._get(kvskeys._latitudekey), 1e-9);
@@ -50,7 +50,7 @@ public class DisclosureTest extends AppTestBase {
         start();
         click(((pgegmailaddressrp) topPage())._sbtncontinue);
         assertEquals("Log into your Google account on this device and try again", ShadowToast.getTextOfLatestToast());
-        assertEquals("", mdlglobals._storedtextp);
+        assertEquals("", mdlglobals._gmail);
     }
 
     @Test

@@ -125,7 +125,7 @@ public class UnreachedPagesTest extends AppTestBase {
         signInAs(usertypes._cook_id, 1);
         long other = post("admin", "action", "register", "biz", enc("Blue Lotus"), "biz0", "Blue Lotus", "user", enc("Lin"),
                 "gmail", enc("lin@gmail.com"), "cc2", "US", "cc3", "USA").getJSONObject(0).getLong("result");
-        post("supermarket", "action", "updateLocation", "user_id", other, "latitude", mdlglobals._doublevaluea + 0.01, "longitude", mdlglobals._doublevalueb + 0.01);
+        post("supermarket", "action", "updateLocation", "user_id", other, "latitude", mdlglobals._latitude + 0.01, "longitude", mdlglobals._longitude + 0.01);
         menu(mainmenu._textvalue2);
         pgequisilanearby page = (pgequisilanearby) topPage();
         waitUntil("the count", () -> note(page._lblnote).startsWith("Number of quisila nearby: 1"));

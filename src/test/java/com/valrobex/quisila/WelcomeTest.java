@@ -18,9 +18,9 @@ public class WelcomeTest extends AppTestBase {
         // clslogin's login by Gmail stored the backend's user and restaurant.
         assertEquals(seededId, mdlglobals._user_id);
         assertEquals(bizId, mdlglobals._biz_id);
-        assertEquals("Golden Wok", mdlglobals._storedtexta);
+        assertEquals("Golden Wok", mdlglobals._bizname);
         // The users are loaded for the packer names; the pages behind the home were dropped.
-        waitUntil("the users", () -> mdlglobals._mapc.getSize() == 2);
+        waitUntil("the users", () -> mdlglobals._users.getSize() == 2);
         back();
         assertTrue(activity.isFinishing());
     }
