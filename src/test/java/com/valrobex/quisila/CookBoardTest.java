@@ -21,7 +21,7 @@ public class CookBoardTest extends CookTestBase {
     @Test
     public void theBoardShowsTheRequestedItemsOfHisPostsAndRefreshes() throws Exception {
         pgecook page = board(cookposts._post_id_deepfryer);
-        assertTrue(screenText(), String.valueOf(activity.getTitle()).contains("Cook-Chef s(1)"));
+        assertTrue(screenText(), String.valueOf(activity.getTitle()).contains("Cook-Chef s(Deep fryer)"));
         // the order sent before the cook came: the deep-fryer items only, the wok's rice is not his
         waitUntil("the packer's name", () -> screenText().contains("(Chef p, #1, "));
         String s = screenText();

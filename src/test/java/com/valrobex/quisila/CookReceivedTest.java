@@ -29,7 +29,7 @@ public class CookReceivedTest extends CookTestBase {
         menu(mainmenu._textvalue10);
         waitUntil("the received items", () -> topPage() instanceof pgecookreceiveditems && screenText().contains("Fries"));
         String s = screenText();
-        assertTrue(s, s.contains("Cook: Chef s(1)") && s.contains("Table 3") && !s.contains("Rice"));
+        assertTrue(s, s.contains("Cook: Chef s(Deep fryer)") && s.contains("Table 3") && !s.contains("Rice"));
     }
 
     // While the board is hidden, the 20-second check asks the backend for the requested count and plays the post's sound.

@@ -31,12 +31,12 @@ public class EditPostsTest extends AppTestBase {
         assertTrue(((CheckBox) page._chkdeepfryer.getObject()).isChecked());
         tick(page._chkwok);
         click(page._sbtnsave);
-        assertTrue(screenText().contains("Your new posts: " + cookposts._describepostflags(null, 3).ToString()));
+        assertTrue(screenText().contains("Your new posts: Deep fryer, Wok"));
         press(page._dialog, XUI.DialogResponse_Positive);
         waitUntil("the cook board", () -> topPage() instanceof pgecook);
         assertEquals("Your posts have been updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(3, mdlglobals._post_ids);
-        String posts = "(" + cookposts._describepostflags(null, 3).ToString() + ")";
+        String posts = "(Deep fryer, Wok)";
         waitUntil("the board reloaded", () -> activity.getTitle().toString().contains(posts));
         assertEquals(3, post("user", "action", "getAll", "biz_id", bizId).getJSONObject(1).getInt(userstable._dbfield_post_ids));
     }
