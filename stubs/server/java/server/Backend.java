@@ -325,14 +325,18 @@ public class Backend {
                         + "VALUES (?, ?, ?, ?, ?, ?)", v(r, "violator_id"), v(r, "reporter_id"), v(r, "detail"), v(r, "subject"),
                         v(r, "countryCode3"), now));
             case "profile.insert":
-                return result(insert("INSERT INTO users (name, email2, cc2, cc3, timezone, createdTime) VALUES (?, ?, ?, ?, ?, ?)",
-                        v(r, "name"), v(r, "email2"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone"), now));
+                return result(insert("INSERT INTO users (name, email2, address1, address2, cell, latitude, longitude, cc2, cc3, timezone, createdTime) "
+                        + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", v(r, "name"), v(r, "email2"), v(r, "address1"), v(r, "address2"), v(r, "cell"),
+                        decryptedNumber(r, "latitude"), decryptedNumber(r, "longitude"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone"), now));
             case "profile.update":
                 // Counts changed rows as MySQL does: an update to the same values gives 0.
-                return result(update("UPDATE users SET name = ?, email2 = ?, cc2 = ?, cc3 = ?, timezone = ? WHERE user_id = ? AND "
-                        + "(name, email2, cc2, cc3, timezone) IS DISTINCT FROM (?, ?, ?, ?, CAST(? AS DOUBLE))",
-                        v(r, "name"), v(r, "email2"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone"), userId,
-                        v(r, "name"), v(r, "email2"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone")));
+                return result(update("UPDATE users SET name = ?, email2 = ?, address1 = ?, address2 = ?, cell = ?, latitude = ?, longitude = ?, "
+                        + "cc2 = ?, cc3 = ?, timezone = ? WHERE user_id = ? AND (name, email2, address1, address2, cell, latitude, longitude, cc2, cc3, timezone) "
+                        + "IS DISTINCT FROM (?, ?, ?, ?, ?, CAST(? AS DOUBLE), CAST(? AS DOUBLE), ?, ?, CAST(? AS DOUBLE))",
+                        v(r, "name"), v(r, "email2"), v(r, "address1"), v(r, "address2"), v(r, "cell"), decryptedNumber(r, "latitude"),
+                        decryptedNumber(r, "longitude"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone"), userId,
+                        v(r, "name"), v(r, "email2"), v(r, "address1"), v(r, "address2"), v(r, "cell"), decryptedNumber(r, "latitude"),
+                        decryptedNumber(r, "longitude"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone")));
             case "country.get":
             case "country.getAll": {
                 String[] c = {"countryCode3", "countryCode2", "name", "currencySymbol", "exchangeRate", "active"};
@@ -378,6 +382,13 @@ public class Backend {
         String s = aes.AesDecrypt(String.valueOf(sent), aesKey);
         String other = s.endsWith("@gmail.com") ? s.substring(0, s.length() - 10) : s + "@gmail.com";
         return a(sent, aes.AesEncrypt(other, aesKey));
+    }
+
+    // The profile's latitude and longitude come encrypted; the stand-in decrypts them into the numbers that
+    // its location columns hold.
+    private Double decryptedNumber(JSONObject r, String key) throws Exception {
+        Object sent = v(r, key);
+        return sent == null ? null : Double.valueOf(new clsmysqlaes().AesDecrypt(String.valueOf(sent), aesKey));
     }
 
     private static Object[] a(Object... args) {

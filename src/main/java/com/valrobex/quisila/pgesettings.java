@@ -896,7 +896,7 @@ Common.LogImpl("661145190",mdlglobals._mysqlaeshelper._decrypt(_lonencrypted),0)
 _tzo = (float) DateTime.GetTimeZoneOffsetAt(DateTime.getNow());
 _action = "";
 _mapdata = new Map();
-_mapdata = Common.createMap(new Object[] {"action",_action,"name",_nameencrypted,"email2",_email2,"countryCode2",mdlglobals._countrycode2,"countryCode3",mdlglobals._countrycode3,"timezone",_tzo});
+_mapdata = Common.createMap(new Object[] {"action",_action,"name",_nameencrypted,"email2",_email2,"address1",_address1encrypted,"address2",_address2encrypted,"cell",_cellencrypted,"latitude",_latencrypted,"longitude",_lonencrypted,"countryCode2",mdlglobals._countrycode2,"countryCode3",mdlglobals._countrycode3,"timezone",_tzo});
 break;
 
 case 48:

@@ -126,5 +126,11 @@ public class SettingsTest extends AppTestBase {
         verifyAndAccept(page);
         click(page._sbtnsave);
         toast("You haven't made any change");
+        // a new address is a change of the profile
+        Places.known.put("200 King St W", List.of(place));
+        type(page._fedtaddress1, "200 King St W");
+        verifyAndAccept(page);
+        click(page._sbtnsave);
+        toast("Please tap-> to complete account setup.");
     }
 }
