@@ -103,5 +103,11 @@ public class Phone {
             t.setDaemon(true);
             t.start();
         }
+
+        public void LogCatStop() {
+            if (process != null) {
+                process.destroy();
+            }
+        }
     }
 }

@@ -205,7 +205,7 @@ return "";
 public static String  _logcatdata(byte[] _data) throws Exception{
 try { _logbuffer.Append(anywheresoftware.b4a.keywords.Common.BytesToString(_data,(int) (0),_data.length,"utf8"));
 if (_logbuffer.getLength()>5000) { 
-_logbuffer.Remove((int) ((double)(_logbuffer.getLength()-4000)),_logbuffer.getLength());
+_logbuffer.Remove((int) (0),(int) ((double)(_logbuffer.getLength()-4000)));
  };
  } 
        catch (Exception e15) {
@@ -239,6 +239,7 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 _logdatatimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_logcat.LogCatStop();
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{

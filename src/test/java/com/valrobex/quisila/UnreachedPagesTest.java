@@ -118,6 +118,13 @@ public class UnreachedPagesTest extends AppTestBase {
         waitUntil("the log", () -> svclog._logfilename.length() > 0 && new File(svclog._logdir, svclog._logfilename).exists());
         String log = new String(java.nio.file.Files.readAllBytes(new File(svclog._logdir, svclog._logfilename).toPath()));
         assertTrue(log, log.contains("Log type: ERROR  Unable to get a list of wave files"));
+        // Logcat output past 5000 characters keeps its newest 4000, where an error line stands.
+        byte[] logcat = (new String(new char[5000]).replace('\0', '.') + "E Quisila: error while printing").getBytes();
+        File file = new File(svclog._logdir, svclog._logfilename);
+        long before = file.length();
+        svclog._logcat_logcatdata(logcat, logcat.length);
+        waitUntil("the logcat error", () -> file.length() > before);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath())).endsWith("E Quisila: error while printing\n"));
     }
 
     @Test
