@@ -401,7 +401,10 @@ _toast = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObject
 _toastview = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_toast.RunMethod("getView",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize(_backgroundcolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+// A text toast has no view of its own from Android 11 on; it is then shown uncoloured.
+if (_toastview.IsInitialized()) { 
 _toastview.setBackground(_cd.getObject());
+ };
 _toast.RunMethod("show",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 return "";
 }
