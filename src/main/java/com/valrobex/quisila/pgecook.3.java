@@ -202,7 +202,7 @@ public class pgecook extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 					case 3:
 						state = 4;
-						parent.resumableWrapper = parent._checkfornewitems();
+						parent.resumableWrapper = parent._getrequestedcount();
 						parent.__c.WaitFor("complete", ba, this, parent.resumableWrapper);
 						this.state = 14;
 						return;

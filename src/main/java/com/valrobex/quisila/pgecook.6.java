@@ -81,7 +81,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 _rowdata = new Map();
                 _rowdata = parent._b4xtable1._getrow(_rowid);
                 // The item id is narrowed to int for the lookups below, while the order item id
-                // stays a long for startItem and finishItem.
+                // stays a long for _markinprogress and _markcooked.
                 parent._selecteditem_id = (int)(BA.ObjectToNumber(_rowdata.Get((Object)(parent._it._item_id))));
                 _orderitem_id = BA.ObjectToLongNumber(_rowdata.Get((Object)(parent._oi._orderitem_idcol)));
                 _mi = new Map();
@@ -227,7 +227,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 this.state = 20;
                 // This only runs after a positive answer. Any other response has already ended the
                 // sub.
-                parent._waitresult = parent.startItem(_orderitem_id);
+                parent._waitresult = parent._markinprogress(_orderitem_id);
                 parent.__c.WaitFor("complete", ba, this, parent._waitresult);
                 this.state = 54;
                 return;
@@ -249,7 +249,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 22:
                 this.state = 25;
-                parent.refreshItems();
+                parent._reloaddata();
                 if (true) break;
 
             case 24:
@@ -324,8 +324,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 39:
                 this.state = 40;
-                // A confirmed ready item is passed to finishItem by its order item id.
-                parent._waitresult = parent.finishItem(_orderitem_id);
+                // A confirmed ready item is passed to _markcooked by its order item id.
+                parent._waitresult = parent._markcooked(_orderitem_id);
                 parent.__c.WaitFor("complete", ba, this, parent._waitresult);
                 this.state = 56;
                 return;
@@ -337,7 +337,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 40:
                 this.state = 45;
-                // Same rule as for startItem: only a positive result refreshes the table.
+                // Same rule as for _markinprogress: only a positive result refreshes the table.
                 if (_intresult>0) { 
                     this.state = 42;
                 }else {
@@ -346,7 +346,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 42:
                 this.state = 45;
-                parent.refreshItems();
+                parent._reloaddata();
                 if (true) break;
 
             case 44:
