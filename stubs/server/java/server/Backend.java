@@ -325,18 +325,19 @@ public class Backend {
                         + "VALUES (?, ?, ?, ?, ?, ?)", v(r, "violator_id"), v(r, "reporter_id"), v(r, "detail"), v(r, "subject"),
                         v(r, "countryCode3"), now));
             case "profile.insert":
-                return result(insert("INSERT INTO users (name, email2, address1, address2, cell, latitude, longitude, cc2, cc3, timezone, createdTime) "
-                        + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", v(r, "name"), v(r, "email2"), v(r, "address1"), v(r, "address2"), v(r, "cell"),
-                        decryptedNumber(r, "latitude"), decryptedNumber(r, "longitude"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone"), now));
-            case "profile.update":
+            case "profile.update": {
+                Object[] p = a(v(r, "name"), v(r, "email2"), v(r, "address1"), v(r, "address2"), v(r, "cell"), decryptedNumber(r, "latitude"),
+                        decryptedNumber(r, "longitude"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone"));
+                String cols = "name, email2, address1, address2, cell, latitude, longitude, cc2, cc3, timezone";
+                if (action.equals("insert")) {
+                    return result(insert("INSERT INTO users (" + cols + ", createdTime) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                            java.util.stream.Stream.of(p, a(now)).flatMap(java.util.Arrays::stream).toArray()));
+                }
                 // Counts changed rows as MySQL does: an update to the same values gives 0.
-                return result(update("UPDATE users SET name = ?, email2 = ?, address1 = ?, address2 = ?, cell = ?, latitude = ?, longitude = ?, "
-                        + "cc2 = ?, cc3 = ?, timezone = ? WHERE user_id = ? AND (name, email2, address1, address2, cell, latitude, longitude, cc2, cc3, timezone) "
-                        + "IS DISTINCT FROM (?, ?, ?, ?, ?, CAST(? AS DOUBLE), CAST(? AS DOUBLE), ?, ?, CAST(? AS DOUBLE))",
-                        v(r, "name"), v(r, "email2"), v(r, "address1"), v(r, "address2"), v(r, "cell"), decryptedNumber(r, "latitude"),
-                        decryptedNumber(r, "longitude"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone"), userId,
-                        v(r, "name"), v(r, "email2"), v(r, "address1"), v(r, "address2"), v(r, "cell"), decryptedNumber(r, "latitude"),
-                        decryptedNumber(r, "longitude"), v(r, "countryCode2"), v(r, "countryCode3"), v(r, "timezone")));
+                return result(update("UPDATE users SET (" + cols + ") = (?, ?, ?, ?, ?, ?, ?, ?, ?, ?) WHERE user_id = ? AND (" + cols
+                        + ") IS DISTINCT FROM (?, ?, ?, ?, ?, CAST(? AS DOUBLE), CAST(? AS DOUBLE), ?, ?, CAST(? AS DOUBLE))",
+                        java.util.stream.Stream.of(p, a(userId), p).flatMap(java.util.Arrays::stream).toArray()));
+            }
             case "country.get":
             case "country.getAll": {
                 String[] c = {"countryCode3", "countryCode2", "name", "currencySymbol", "exchangeRate", "active"};
